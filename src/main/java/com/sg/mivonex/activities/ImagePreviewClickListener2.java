@@ -1,0 +1,24 @@
+package com.sg.mivonex.activities;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends a debounced preview click to the activity's single click handler.
+ */
+class ImagePreviewClickListener2 extends DebouncingOnClickListener {
+  final ImagePreviewActivity_ViewBinding target;
+  final ImagePreviewActivity activity;
+
+  ImagePreviewClickListener2(ImagePreviewActivity_ViewBinding target,
+      ImagePreviewActivity activity) {
+    this.target = target;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onViewClicked(view);
+  }
+}

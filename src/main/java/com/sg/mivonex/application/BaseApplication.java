@@ -1,0 +1,63 @@
+package com.sg.mivonex.application;
+
+import a.n.b_2;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import c.a.a.a_2;
+
+import com.common.module.utils.CommonUtils;
+import com.sg.mivonex.utils.AppUtils;
+
+import java.util.Date;
+import java.util.Random;
+
+/**
+ * fatal exception into init_tooling
+ */
+public class BaseApplication extends b_2 {
+
+	public static BaseApplication instance;
+
+	public static boolean appEnabled = true;
+
+
+	public int generateRequestId() {
+		int requestId = 0;
+		try {
+			// Whole seconds since the epoch, reduced modulo Integer.MAX_VALUE so the cast to int
+			// cannot overflow; IDs from calls within the same second are equal.
+			requestId = (int) ((new Date().getTime() / 1000) % Integer.MAX_VALUE);
+		} catch (Exception ex) {
+			ex.printStackTrace();
+			// Fallback IDs fall in 10..9008.
+			requestId = new Random().nextInt(8999) + 10;
+		}
+
+		return requestId;
+	}
+
+	public boolean isNetworkAvailable() {
+		ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+		if (cm == null)
+			return false;
+		NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
+		boolean isConnected = activeNetwork != null
+				&& activeNetwork.isConnectedOrConnecting();
+		return isConnected;
+	}
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		a_2.a(this);
+		instance = this;
+		a.n.a_2.a(this);
+		AppUtils.storeScreenSize(this);
+		CommonUtils.setWindowDimensions(this);
+
+	}
+
+}

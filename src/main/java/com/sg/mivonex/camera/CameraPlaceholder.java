@@ -1,0 +1,7 @@
+package com.sg.mivonex.camera;
+
+/**
+ * Declares no members and is visible only within this package.
+ */
+class CameraPlaceholder {
+}

@@ -1,0 +1,45 @@
+package com.sg.mivonex.camera;
+
+import android.graphics.SurfaceTexture;
+import android.view.TextureView;
+
+/**
+ * Routes the TextureView's surface events to the activity, so the preview and capture start only
+ * once a surface exists.
+ */
+class SurfaceListener implements TextureView.SurfaceTextureListener {
+
+    final CameraActivity activity;
+
+    SurfaceListener(CameraActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
+        // The preview is started before capture begins on the same surface.
+        activity.startCameraPreview();
+        activity.cameraController.startCapture();
+    }
+
+
+    @Override
+    public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
+        activity.cameraController.setViewSize(width, height);
+    }
+
+    /**
+     * per docs, return true if no more rendering
+     */
+    @Override
+    public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
+        // Returning true leaves releasing the texture to the TextureView.
+        return true;
+    }
+
+    @Override
+    public void onSurfaceTextureUpdated(SurfaceTexture surfaceTexture) {
+
+    }
+
+}
