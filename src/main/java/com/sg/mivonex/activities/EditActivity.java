@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.base.core.listeners.OnCompleteListener;
+import app.common.ads.callback.OnCompleteListener;
 import com.bumptech.glide.Glide;
 import com.common.module.view.CustomRecyclerView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -294,7 +294,7 @@ public class EditActivity extends AdsConsentActivity implements ThumbnailCallbac
         // While the StickerView is locked it does not draw the selection border or the icons, so
         // they are kept out of the captured image. onResume unlocks it when the user comes back.
         stickerView.setLocked(true);
-        Bitmap mergedImage = AdBinder.toBitmap(rlView);
+        Bitmap mergedImage = AdBinder.getBitmapFromView(rlView);
         String savedImageFilePath = AppUtils.saveBitmap(mergedImage);
 
         Intent saveImageIntent = new Intent(this, SaveImageActivity.class);
@@ -417,7 +417,7 @@ public class EditActivity extends AdsConsentActivity implements ThumbnailCallbac
         rlStickerList.setVisibility(View.VISIBLE);
         // The blurred background is a snapshot of rlView taken when the sheet opens. It does not
         // follow later edits.
-        rlStickerList.setBackground(AppUtils.createBlurredDrawable(this, AdBinder.toBitmap(rlView)));
+        rlStickerList.setBackground(AppUtils.createBlurredDrawable(this, AdBinder.getBitmapFromView(rlView)));
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
@@ -428,7 +428,7 @@ public class EditActivity extends AdsConsentActivity implements ThumbnailCallbac
         rlStickerList.setVisibility(View.GONE);
     }
 
-    private void addFilteredSticker(Bitmap imageBitmap) {
+    void addFilteredSticker(Bitmap imageBitmap) {
         Resources r = getResources();
         setupStickerView();
         stickerView.setVisibility(View.VISIBLE);
@@ -610,8 +610,8 @@ public class EditActivity extends AdsConsentActivity implements ThumbnailCallbac
 
     private void setupThumbnailLayout() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(EditActivity.this);
-        layoutManager.k(LinearLayoutManager.HORIZONTAL);
-        layoutManager.i(ViewGroup.LAYOUT_DIRECTION_LTR);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        layoutManager.scrollToPosition(ViewGroup.LAYOUT_DIRECTION_LTR);
         rvThumbnails.setLayoutManager(layoutManager);
         rvThumbnails.setHasFixedSize(true);
         loadFilterThumbnails();

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import app.common.ads.listener.OnCompleteListener;
+import app.common.ads.callback.OnCompleteListener;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -255,7 +255,7 @@ public class ExitActivity extends AdsConsentActivity implements OnAdLoaded {
         if (adsOfThisCategory.size()>= 2){
 
             ad1Index = addToActive();
-            AdBinder.bindAd(ivAds1,
+            AdBinder.bindAppLogoAndName(ivAds1,
                     adsOfThisCategory.get(ad1Index).getAppLogo(),
                     adsOfThisCategory.get(ad1Index).getAppName(), tvAds1, ExitActivity.this);
 
@@ -264,7 +264,7 @@ public class ExitActivity extends AdsConsentActivity implements OnAdLoaded {
                 ad2Index = addToActive();
             }
 
-            AdBinder.bindAd(ivAds2,
+            AdBinder.bindAppLogoAndName(ivAds2,
                     adsOfThisCategory.get(ad2Index).getAppLogo(),
                     adsOfThisCategory.get(ad2Index).getAppName(), tvAds2, ExitActivity.this);
         }
@@ -275,7 +275,7 @@ public class ExitActivity extends AdsConsentActivity implements OnAdLoaded {
                 ad3Index = addToActive();
             }
 
-            AdBinder.bindAd(ivAds3,
+            AdBinder.bindAppLogoAndName(ivAds3,
                     adsOfThisCategory.get(ad3Index).getAppLogo(),
                     adsOfThisCategory.get(ad3Index).getAppName(), tvAds3, ExitActivity.this);
 
@@ -284,7 +284,7 @@ public class ExitActivity extends AdsConsentActivity implements OnAdLoaded {
                 ad4Index = addToActive();
             }
 
-            AdBinder.bindAd(ivAds4,
+            AdBinder.bindAppLogoAndName(ivAds4,
                     adsOfThisCategory.get(ad4Index).getAppLogo(),
                     adsOfThisCategory.get(ad4Index).getAppName(), tvAds4, ExitActivity.this);
 

@@ -32,7 +32,7 @@ import com.sg.mivonex.utils.AppConstants;
 import com.sg.mivonex.utils.AppUtils;
 import com.sg.mivonex.utils.VideoPlayView;
 
-import app.ads.core.callback.OnCompleteListener;
+import app.common.ads.callback.OnCompleteListener;
 
 import java.io.File;
 
@@ -239,7 +239,7 @@ public class FinalShareVideoActivity extends BaseActivity implements OnCompleteL
                 onBackPressed();
                 return;
             case R.id.ivFaceBook:
-                if (AppUtils.isAppInstalled(activityContext, "com.facebook.katana")) {
+                if (AppUtils.isPackageInstalled(activityContext, "com.facebook.katana")) {
                     shareToApp(videoPath, "com.facebook.katana");
                     return;
                 } else {
@@ -255,7 +255,7 @@ public class FinalShareVideoActivity extends BaseActivity implements OnCompleteL
                     return;
                 }
             case R.id.ivInstaGram:
-                if (AppUtils.isAppInstalled(activityContext, "com.instagram.android")) {
+                if (AppUtils.isPackageInstalled(activityContext, "com.instagram.android")) {
                     shareToApp(videoPath, "com.instagram.android");
                     return;
                 } else {
@@ -266,7 +266,7 @@ public class FinalShareVideoActivity extends BaseActivity implements OnCompleteL
                 shareToApp(videoPath, "");
                 return;
             case R.id.ivWhatsApp:
-                if (AppUtils.isAppInstalled(activityContext, "com.whatsapp")) {
+                if (AppUtils.isPackageInstalled(activityContext, "com.whatsapp")) {
                     shareToApp(videoPath, "com.whatsapp");
                     return;
                 } else {
@@ -310,7 +310,7 @@ public class FinalShareVideoActivity extends BaseActivity implements OnCompleteL
      */
     private void loadPreview(String str, AppCompatImageView appCompatImageView) {
         try {
-            RequestOptions skipMemoryCache = new RequestOptions().b().b(R.drawable.ic_no_image).a(R.drawable.ic_no_image).priority(Priority.IMMEDIATE).diskCacheStrategy(DiskCacheStrategy.b);
+            RequestOptions skipMemoryCache = new RequestOptions().centerCrop().placeholder(R.drawable.ic_no_image).error(R.drawable.ic_no_image).priority(Priority.IMMEDIATE).diskCacheStrategy(DiskCacheStrategy.NONE);
             RequestBuilder<Drawable> load = Glide.with(this).load(str);
             load.apply(skipMemoryCache);
             load.into(appCompatImageView);

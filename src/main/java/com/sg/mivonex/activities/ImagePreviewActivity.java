@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.ads.core.callback.OnCompleteListener;
+import app.common.ads.callback.OnCompleteListener;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -78,7 +78,7 @@ public class ImagePreviewActivity extends BaseActivity implements OnCompleteList
      */
     @Override
     public void onComplete() {
-        AdManager.loadAd(rlAds, this);
+        AdManager.showBannerAd(rlAds, this);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class ImagePreviewActivity extends BaseActivity implements OnCompleteList
         activityContext = this;
         // Uses ivImgPreview, which must already be bound by this point.
         initFromIntent();
-        AdManager.loadAd(rlAds, this);
+        AdManager.showBannerAd(rlAds, this);
     }
 
     /**
@@ -101,7 +101,7 @@ public class ImagePreviewActivity extends BaseActivity implements OnCompleteList
         if (id != R.id.ivBack) {
             switch (id) {
                 case R.id.ivFaceBook:
-                    if (AppUtils.isAppInstalled(activityContext, "com.facebook.katana")) {
+                    if (AppUtils.isPackageInstalled(activityContext, "com.facebook.katana")) {
                         shareToApp(imagePath, "com.facebook.katana");
                         return;
                     } else {
@@ -109,7 +109,7 @@ public class ImagePreviewActivity extends BaseActivity implements OnCompleteList
                         return;
                     }
                 case R.id.ivInstaGram:
-                    if (AppUtils.isAppInstalled(activityContext, "com.instagram.android")) {
+                    if (AppUtils.isPackageInstalled(activityContext, "com.instagram.android")) {
                         shareToApp(imagePath, "com.instagram.android");
                         return;
                     } else {
@@ -121,7 +121,7 @@ public class ImagePreviewActivity extends BaseActivity implements OnCompleteList
                     shareToApp(imagePath, "");
                     return;
                 case R.id.ivWhatsApp:
-                    if (AppUtils.isAppInstalled(activityContext, "com.whatsapp")) {
+                    if (AppUtils.isPackageInstalled(activityContext, "com.whatsapp")) {
                         shareToApp(imagePath, "com.whatsapp");
                         return;
                     } else {
@@ -141,7 +141,7 @@ public class ImagePreviewActivity extends BaseActivity implements OnCompleteList
      */
     private void loadPreview(String str, AppCompatImageView appCompatImageView) {
         try {
-            RequestOptions skipMemoryCache = new RequestOptions().b().b(R.drawable.ic_no_image).a(R.drawable.ic_no_image).priority(Priority.IMMEDIATE).diskCacheStrategy(DiskCacheStrategy.b);
+            RequestOptions skipMemoryCache = new RequestOptions().centerCrop().placeholder(R.drawable.ic_no_image).error(R.drawable.ic_no_image).priority(Priority.IMMEDIATE).diskCacheStrategy(DiskCacheStrategy.NONE);
             RequestBuilder<Drawable> load = Glide.with(this).load(str);
             load.apply(skipMemoryCache);
             load.into(appCompatImageView);

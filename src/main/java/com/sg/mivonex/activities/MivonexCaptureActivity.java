@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.viewpager.widget.ViewPager;
 
-import core.base.ads.listener.OnCompleteListener;
+import app.common.ads.callback.OnCompleteListener;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -64,7 +64,7 @@ public class MivonexCaptureActivity extends AdsConsentActivity implements OnComp
      */
     private void openEditor(final String imagePath) {
         Intent intent = new Intent(this, EditActivity.class);
-        intent.putExtra(AppConstants.SAVED_IMAGE_FILE_PATH_KEY, imagePath);
+        intent.putExtra(AppConstants.saveImageFilePathKey, imagePath);
         // The editor gets both the chosen frame and the video it came from.
         intent.putExtra("videoFilePath", videoFilePath);
         startActivity(intent);
@@ -153,14 +153,14 @@ public class MivonexCaptureActivity extends AdsConsentActivity implements OnComp
 
     @Override
     public void onComplete() {
-        AdManager.loadAd(rlAds, this);
+        AdManager.showBannerAd(rlAds, this);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         init();
-        AdManager.loadAd(rlAds, this);
+        AdManager.showBannerAd(rlAds, this);
     }
 
     @OnClick({R.id.ivBack, R.id.ivShare})

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
-import core.base.ads.listener.OnCompleteListener;
+import app.common.ads.callback.OnCompleteListener;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -84,13 +84,13 @@ public class SlophiesListActivity extends AdsConsentActivity implements OnComple
      */
     final void openImagePreview(String path) {
         Intent mIntent = new Intent(SlophiesListActivity.this, ImagePreviewActivity.class);
-        mIntent.putExtra(AppConstants.SAVED_IMAGE_FILE_PATH_KEY, path);
+        mIntent.putExtra(AppConstants.saveImageFilePathKey, path);
         startActivity(mIntent);
     }
 
     final void openShareImage(final String imagePath) {
         Intent mIntent = new Intent(SlophiesListActivity.this, FinalShareVideoActivity.class);
-        mIntent.putExtra(AppConstants.SAVED_IMAGE_FILE_PATH_KEY, imagePath);
+        mIntent.putExtra(AppConstants.saveImageFilePathKey, imagePath);
         mIntent.putExtra("isImage", true);
         startActivity(mIntent);
         shouldShowAd = false;

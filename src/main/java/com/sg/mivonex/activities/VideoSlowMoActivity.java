@@ -15,7 +15,8 @@ import android.widget.RelativeLayout;
 
 import b.a.a.a.k;
 import b.b.a.b.a.c_2;
-import b.b.a.c.b_2;
+
+import app.common.ads.callback.OnCompleteListener;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -37,7 +38,7 @@ import nl.bravobit.ffmpeg.FFtask;
  * Screen for the video passed in the "videoFilePath" extra. Its toolbar can extract frames from
  * that video or open the share screen for it.
  */
-public class VideoSlowMoActivity extends AdsConsentActivity implements b_2, k.a_2 {
+public class VideoSlowMoActivity extends AdsConsentActivity implements OnCompleteListener, k.a_2 {
     @BindView(R.id.ivPlayPause)
     ImageView ivPlayPause;
 
@@ -54,7 +55,7 @@ public class VideoSlowMoActivity extends AdsConsentActivity implements b_2, k.a_
      * which loads the ads again.
      */
     @Override
-    protected b_2 getCompletionListener() {
+    protected OnCompleteListener getCompletionListener() {
         return this;
     }
 
@@ -159,7 +160,7 @@ public class VideoSlowMoActivity extends AdsConsentActivity implements b_2, k.a_
 
     @Override
     public void onComplete() {
-        AdManager.loadAds(rlAds, this);
+        AdManager.showBannerAd(rlAds, this);
     }
 
     /**
@@ -169,7 +170,7 @@ public class VideoSlowMoActivity extends AdsConsentActivity implements b_2, k.a_
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AdManager.loadAds(rlAds, this);
+        AdManager.showBannerAd(rlAds, this);
         loadVideoPath();
         // The content is laid out under the transparent status bar. Padding the toolbar by the bar
         // height keeps it below the bar, or no padding is added when the height resolves to 0.

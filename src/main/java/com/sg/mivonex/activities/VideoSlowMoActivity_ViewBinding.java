@@ -33,7 +33,7 @@ public class VideoSlowMoActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ivPlayPause, "field 'ivPlayPause' and method 'onViewClicked'");
     target.ivPlayPause = Utils.castView(view, R.id.ivPlayPause, "field 'ivPlayPause'", ImageView.class);
     playPauseView = view;
-    view.setOnClickListener(new VideoSlowMoClickListener1(this, target));
+    view.setOnClickListener(new VideoSlowMoClickListener(this, target));
     target.rlAds = Utils.findRequiredViewAsType(source, R.id.rlAds, "field 'rlAds'", RelativeLayout.class);
     target.rlToolBar = Utils.findRequiredViewAsType(source, R.id.rlToolBar, "field 'rlToolBar'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.cancelBtn, "method 'onViewClicked'");

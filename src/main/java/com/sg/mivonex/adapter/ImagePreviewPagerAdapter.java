@@ -84,16 +84,16 @@ public class ImagePreviewPagerAdapter extends PagerAdapter {
         try {
             RequestOptions requestOptions =
                     new RequestOptions()
-                            .b()
-                            .b(R.drawable.ic_no_image)
-                            .a(R.drawable.ic_no_image)
-                            .a(DiskCacheStrategy.b);
+                            .centerCrop()
+                            .placeholder(R.drawable.ic_no_image)
+                            .error(R.drawable.ic_no_image)
+                            .diskCacheStrategy(DiskCacheStrategy.NONE);
 
             RequestBuilder<Drawable> builder =
-                    Glide.b(context).a(url);
-            builder.a(requestOptions);
+                    Glide.with(context).load(url);
+            builder.apply(requestOptions);
 
-            builder.a(imageView);
+            builder.into(imageView);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -51,19 +51,19 @@ public abstract class StickerAdapter extends RecyclerView.Adapter<StickerAdapter
         // since isEmpty is called on it.
         if(isAnimated){
             if (model.getUrl().isEmpty()) {
-                RequestBuilder<GifDrawable> requestBuilder = Glide.b(context).c();
-                requestBuilder.a(model.getBytes());
-                requestBuilder.a(holder.stickerImage);
+                RequestBuilder<GifDrawable> requestBuilder = Glide.with(context).asGif();
+                requestBuilder.load(model.getBytes());
+                requestBuilder.into(holder.stickerImage);
             }else{
-                RequestBuilder<GifDrawable> requestBuilder = Glide.b(context).c();
-                requestBuilder.a(model.getUrl());
-                requestBuilder.a(holder.stickerImage);
+                RequestBuilder<GifDrawable> requestBuilder = Glide.with(context).asGif();
+                requestBuilder.load(model.getUrl());
+                requestBuilder.into(holder.stickerImage);
             }
         }else{
             if (model.getUrl().isEmpty()) {
-                Glide.b(context).a(model.getBytes()).a(holder.stickerImage);
+                Glide.with(context).load(model.getBytes()).into(holder.stickerImage);
             } else {
-                Glide.b(context).a(model.getUrl()).a(holder.stickerImage);
+                Glide.with(context).load(model.getUrl()).into(holder.stickerImage);
             }
         }
         // Rows without bytes get no listener, because the click path decodes the bytes.

@@ -1,10 +1,11 @@
 package com.sg.mivonex.application;
 
-import a.n.b_2;
-
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
 import c.a.a.a_2;
 
@@ -17,7 +18,7 @@ import java.util.Random;
 /**
  * fatal exception into init_tooling
  */
-public class BaseApplication extends b_2 {
+public class BaseApplication extends MultiDexApplication {
 
 	public static BaseApplication instance;
 
@@ -54,7 +55,7 @@ public class BaseApplication extends b_2 {
 		super.onCreate();
 		a_2.a(this);
 		instance = this;
-		a.n.a_2.a(this);
+		MultiDex.install(this);
 		AppUtils.storeScreenSize(this);
 		CommonUtils.setWindowDimensions(this);
 

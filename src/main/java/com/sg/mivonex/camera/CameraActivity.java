@@ -33,7 +33,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.base.common.listener.OnCompleteListener;
+import app.common.ads.callback.OnCompleteListener;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -239,7 +239,7 @@ public class CameraActivity extends AdsConsentActivity implements CameraHost {
             // Reaching the limit while recording pauses capture and restores the idle capture
             // button and option icons.
             if (cameraController.isRecording()) {
-                cameraController.pauseCapture();
+                cameraController.stopVideoRecording();
                 btnCapture.setImageDrawable(getResources().getDrawable(R.drawable.ic_capture));
                 btnCapture.setEnabled(true);
                 ivTime.setVisibility(View.VISIBLE);
@@ -402,7 +402,7 @@ public class CameraActivity extends AdsConsentActivity implements CameraHost {
         // A ready surface can be sized at once. Otherwise sizing waits for surfaceListener, and
         // the touch listener is only attached on that path.
         if (mTextureView.isAvailable()) {
-            cameraController.setPreviewSize(mTextureView.getWidth(), mTextureView.getHeight());
+            cameraController.openCamera(mTextureView.getWidth(), mTextureView.getHeight());
         } else {
             mTextureView.setSurfaceTextureListener(surfaceListener);
             mTextureView.setOnTouchListener(touchListener);
@@ -475,11 +475,11 @@ public class CameraActivity extends AdsConsentActivity implements CameraHost {
                 startCapture();
                 break;
             case R.id.ivSwitchCamera:
-                cameraController.startCapture();
+                cameraController.switchCamera();
                 break;
             case R.id.ivFlash:
                 try {
-                    cameraController.bindSpeedView(ivFlash);
+                    cameraController.toggleFlash(ivFlash);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -587,7 +587,7 @@ public class CameraActivity extends AdsConsentActivity implements CameraHost {
         set.addAnimation(animation);
         mTextureView.setAnimation(set);
         addToMediaList(file.getAbsolutePath(), false);
-        cameraController.stopCapture();
+        cameraController.resumePreview();
         btnCapture.setEnabled(true);
 
 

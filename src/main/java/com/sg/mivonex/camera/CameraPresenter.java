@@ -10,19 +10,29 @@ import androidx.appcompat.widget.AppCompatImageView;
 public interface CameraPresenter {
 
     /**
-     * Capture lifecycle: start, then pause and resume any number of times, and stopCapture to
-     * release the camera.
+     * Close the open camera and open the other one (back or front) at the current surface size.
      */
-    void startCapture();
-    void pauseCapture();
-    void resumeCapture();
-
-    void setPreviewSize(int width, int height);
+    void switchCamera();
 
     /**
-     * Stop the camera and release camera resources.
+     * Stop the recording and hand the video file to the host.
      */
-    void stopCapture();
+    void stopVideoRecording();
+
+    /**
+     * Start a recording, or stop the running one and hand its file to the host.
+     */
+    void toggleVideoRecording();
+
+    /**
+     * Open the camera and start its preview on the host's surface of the given size.
+     */
+    void openCamera(int width, int height);
+
+    /**
+     * Restart the preview of the open camera, e.g. after a picture was taken.
+     */
+    void resumePreview();
 
     /**
      * @return true if the camera is actively recording a video.
@@ -30,24 +40,24 @@ public interface CameraPresenter {
     boolean isRecording();
 
     /**
-     * Handle view size changes.
+     * Handle surface size changes: choose the preview size and configure the camera again.
      */
-    void setViewSize(int width, int height);
+    void onSurfaceSizeChanged(int width, int height);
 
     /**
-     * Handle tap-to-zoom.
+     * Handle pinch-to-zoom (two pointers).
      */
-    void onTouchZoom(MotionEvent event);
+    void handleZoom(MotionEvent event);
 
     /**
-     * Handle tap-to-focus.
+     * Handle a one-finger touch on the preview.
      */
-    void onTouchFocus(MotionEvent event);
+    void handleTouch(MotionEvent event);
 
     /**
-     * Supplies the image view that the presenter updates for the speed setting.
+     * Toggle the flash between off and torch, and show its state on the given icon.
      */
-    void bindSpeedView(AppCompatImageView speedView);
+    void toggleFlash(AppCompatImageView toggleFlash);
 
 
     /**

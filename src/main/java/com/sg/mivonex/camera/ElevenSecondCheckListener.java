@@ -21,7 +21,7 @@ class ElevenSecondCheckListener implements CompoundButton.OnCheckedChangeListene
             activity.timeLimit = 11000;
             AppPref.getInstance(activity).setValue("time", 11000);
             // The old timer is replaced: 11000 ms at 1000 ms ticks gives eleven ticks.
-            activity.countdownTimer = activity.new CaptureCountDownTimer(activity.timeLimit, 1000L);
+            activity.countdownTimer = activity.new CountdownTimer(activity.timeLimit, 1000L);
             activity.tvTimer.setText("00:11");
             activity.hideTimeOptions();
         }

@@ -2,7 +2,7 @@ package com.sg.mivonex.camera;
 
 import com.sg.mivonex.R;
 import com.sg.mivonex.utils.AppUtils;
-import com.sg.mivonex.utils.log.EventLogger;
+import com.sg.mivonex.utils.analytics.EventLogger;
 
 import nl.bravobit.ffmpeg.ExecuteBinaryResponseHandler;
 

@@ -21,7 +21,7 @@ class FiveSecondCheckListener implements CompoundButton.OnCheckedChangeListener 
             activity.timeLimit = 5000;
             AppPref.getInstance(activity).setValue("time", 5000);
             // The old timer is replaced: 5000 ms at 1000 ms ticks gives five ticks.
-            activity.countdownTimer = activity.new CaptureCountDownTimer(activity.timeLimit, 1000L);
+            activity.countdownTimer = activity.new CountdownTimer(activity.timeLimit, 1000L);
             activity.tvTimer.setText("00:05");
             activity.hideTimeOptions();
         }

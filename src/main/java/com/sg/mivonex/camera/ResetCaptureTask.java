@@ -18,7 +18,7 @@ class ResetCaptureTask extends TimerTask {
         // TimerTask runs on a timer thread, and views may only be touched on the UI thread.
         activity.runOnUiThread(() -> {
             try {
-                activity.cameraController.pauseCapture();
+                activity.cameraController.stopVideoRecording();
                 activity.btnCapture.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_capture));
                 activity.btnCapture.setEnabled(true);
                 activity.tvSelectedSpeed.setVisibility(View.VISIBLE);

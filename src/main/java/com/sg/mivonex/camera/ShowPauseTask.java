@@ -19,7 +19,7 @@ class ShowPauseTask extends TimerTask {
         // TimerTask runs on a timer thread, so view changes are posted to the UI thread.
         activity.runOnUiThread(() -> {
             try {
-                activity.cameraController.resumeCapture();
+                activity.cameraController.toggleVideoRecording();
                 activity.btnCapture.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_pause));
                 activity.btnCapture.setEnabled(true);
                 activity.ivTime.setVisibility(View.GONE);

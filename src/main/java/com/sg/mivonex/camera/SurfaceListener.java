@@ -17,15 +17,15 @@ class SurfaceListener implements TextureView.SurfaceTextureListener {
 
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
-        // The preview is started before capture begins on the same surface.
+        // The camera is opened on the new surface, then its preview runs.
         activity.startCameraPreview();
-        activity.cameraController.startCapture();
+        activity.cameraController.resumePreview();
     }
 
 
     @Override
     public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
-        activity.cameraController.setViewSize(width, height);
+        activity.cameraController.onSurfaceSizeChanged(width, height);
     }
 
     /**

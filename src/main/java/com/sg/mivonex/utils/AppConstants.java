@@ -59,7 +59,7 @@ public class AppConstants {
     public static String slophiesVideoDir = slophiesDir.concat(File.separator).concat("SlophiesVideo");
     public static String hscFilePath = slophiesDir.concat(File.separator).concat("hsc.txt");
     public static String saveImageFilePathKey = "SAVE_IMAGE_FILE_PATH";
-    static String adDataFileName = "adDataFile";
+    public static String adDataFileName = "adDataFile";
     public static String imagePathKey = "imagePath";
     public static String listBitmapKey = "listBitmap";
     public static String videoPathKey = "videoPath";
