@@ -214,8 +214,12 @@ public class CameraActivity extends AdsConsentActivity implements CameraHost {
 
 
         }
-        // Sits outside the try so the retriever is released whether or not the frame was read.
-        media.release();
+        // Sits outside the first try so the retriever is released whether or not the frame was
+        // read; release() declares IOException from API 29 on.
+        try {
+            media.release();
+        } catch (Exception ignored) {
+        }
     }
 
     final void openSlowMoActivity(String videoFilePath) {

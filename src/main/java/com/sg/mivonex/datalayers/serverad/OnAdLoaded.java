@@ -1,0 +1,8 @@
+package com.sg.mivonex.datalayers.serverad;
+
+/**
+ * Told when the server-ad JSON has been fetched and cached.
+ */
+public interface OnAdLoaded {
+    void adLoad(boolean flag);
+}
