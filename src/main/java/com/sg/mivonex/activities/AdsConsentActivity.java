@@ -43,9 +43,6 @@ public abstract class AdsConsentActivity extends BaseActivity {
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    /** Told once the user has chosen in the consent dialog opened by fetchConsent. */
-    private ConsentResultListener consentListener;
-
     private interface ResponseCallback {
         /** The body of the answer, or null when there is none. */
         void onResponse(String body);
@@ -112,8 +109,8 @@ public abstract class AdsConsentActivity extends BaseActivity {
     }
 
     /**
-     * Fetches the consent, shows the consent dialog, stores the user's choice, then tells the
-     * listener.
+     * Fetches the consent, then shows the consent dialog, which stores the user's choice (as with
+     * a cached consent: the choice ends the flow, the listener is not told).
      */
     public void fetchConsent(ConsentResultListener listener) {
         if (!BaseApplication.instance.isNetworkAvailable()) {
@@ -123,7 +120,6 @@ public abstract class AdsConsentActivity extends BaseActivity {
         consentRequested = true;
         fetch("consent", body -> {
             if (storeConsent(body)) {
-                consentListener = listener;
                 showConsentDialog(true, this, AppConstants.consent);
             }
         });
@@ -169,11 +165,6 @@ public abstract class AdsConsentActivity extends BaseActivity {
 
     private void onConsentChosen(boolean personalized) {
         AppPref.getInstance(this).setValue("IS_PERSONALIZED", personalized);
-        if (consentListener != null) {
-            ConsentResultListener listener = consentListener;
-            consentListener = null;
-            listener.onConsentResult();
-        }
         OnCompleteListener completionListener = getCompletionListener();
         if (completionListener != null) {
             completionListener.onComplete();
