@@ -102,6 +102,8 @@ public class MivonexCaptureActivity extends AdsConsentActivity implements OnComp
                 if (f.getAbsolutePath().contains("jpg")) {
                     ImageGenerator imageGenerator = new ImageGenerator();
                     imageGenerator.setPath(f.getAbsolutePath());
+                    // The frame number in the name (img001.jpg, img002.jpg, ...) orders the frames.
+                    imageGenerator.setFrametime(Long.parseLong(f.getName().replaceAll("\\D", "")));
                     imageList.add(imageGenerator);
                 }
             }
