@@ -113,16 +113,7 @@ public abstract class AdsConsentActivity extends BaseActivity {
      * a cached consent: the choice ends the flow, the listener is not told).
      */
     public void fetchConsent(ConsentResultListener listener) {
-        if (!BaseApplication.instance.isNetworkAvailable()) {
-            DialogUtils.showInternetConnectionDialog(this);
-            return;
-        }
-        consentRequested = true;
-        fetch("consent", body -> {
-            if (storeConsent(body)) {
-                showConsentDialog(true, this, AppConstants.consent);
-            }
-        });
+        requestConsent(() -> showConsentDialog(true, this, AppConstants.consent));
     }
 
     /**
@@ -130,6 +121,13 @@ public abstract class AdsConsentActivity extends BaseActivity {
      * listener.
      */
     public void fetchConsentSilently(ConsentResultListener listener) {
+        requestConsent(listener::onConsentResult);
+    }
+
+    /**
+     * Offline: the internet dialog. Online: fetches and keeps the consent, then runs onConsent.
+     */
+    private void requestConsent(Runnable onConsent) {
         if (!BaseApplication.instance.isNetworkAvailable()) {
             DialogUtils.showInternetConnectionDialog(this);
             return;
@@ -137,7 +135,7 @@ public abstract class AdsConsentActivity extends BaseActivity {
         consentRequested = true;
         fetch("consent", body -> {
             if (storeConsent(body)) {
-                listener.onConsentResult();
+                onConsent.run();
             }
         });
     }

@@ -11,7 +11,6 @@ public class UnifiedNativeAdView extends FrameLayout {
     private View bodyView;
     private View iconView;
     private View callToActionView;
-    private UnifiedNativeAd nativeAd;
 
     public UnifiedNativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -49,11 +48,7 @@ public class UnifiedNativeAdView extends FrameLayout {
         return callToActionView;
     }
 
+    /** The test ad needs no registering with its view. */
     public void setNativeAd(UnifiedNativeAd nativeAd) {
-        this.nativeAd = nativeAd;
-    }
-
-    public UnifiedNativeAd getNativeAd() {
-        return nativeAd;
     }
 }
