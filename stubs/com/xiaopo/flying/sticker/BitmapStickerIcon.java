@@ -8,11 +8,10 @@ import android.graphics.drawable.Drawable;
 public class BitmapStickerIcon {
     public static final int LEFT_TOP = 0;
     public static final int RIGHT_TOP = 1;
-    public static final int LEFT_BOTTOM = 2;
     public static final int RIGHT_BOTOM = 3;
 
     private final Drawable drawable;
-    /** Which corner: LEFT_TOP, RIGHT_TOP, LEFT_BOTTOM or RIGHT_BOTOM. */
+    /** Which corner: LEFT_TOP, RIGHT_TOP or RIGHT_BOTOM. */
     final int gravity;
     final float radius;
     StickerIconEvent iconEvent;

@@ -17,20 +17,6 @@ import java.util.List;
 public class StickerView extends FrameLayout {
 
     public interface OnStickerOperationListener {
-        void onStickerAdded(Sticker sticker);
-
-        void onStickerClicked(Sticker sticker);
-
-        void onStickerDeleted(Sticker sticker);
-
-        void onStickerDragFinished(Sticker sticker);
-
-        void onStickerTouchedDown(Sticker sticker);
-
-        void onStickerZoomFinished(Sticker sticker);
-
-        void onStickerFlipped(Sticker sticker);
-
         void onStickerDoubleTapped(Sticker sticker);
     }
 
@@ -70,9 +56,6 @@ public class StickerView extends FrameLayout {
             unplaced.add(sticker);
         }
         handlingSticker = sticker;
-        if (listener != null) {
-            listener.onStickerAdded(sticker);
-        }
         invalidate();
     }
 
@@ -118,9 +101,6 @@ public class StickerView extends FrameLayout {
         unplaced.remove(sticker);
         if (handlingSticker == sticker) {
             handlingSticker = null;
-        }
-        if (listener != null) {
-            listener.onStickerDeleted(sticker);
         }
         invalidate();
         return true;
@@ -179,9 +159,6 @@ public class StickerView extends FrameLayout {
             return;
         }
         handlingSticker.flippedHorizontally = !handlingSticker.flippedHorizontally;
-        if (listener != null) {
-            listener.onStickerFlipped(handlingSticker);
-        }
         invalidate();
     }
 
@@ -259,12 +236,8 @@ public class StickerView extends FrameLayout {
         }
         downMatrix.set(handlingSticker.matrix);
         downCenter = handlingSticker.getCenter();
-        if (currentIcon != null) {
-            if (currentIcon.iconEvent != null) {
-                currentIcon.iconEvent.onActionDown(this, event);
-            }
-        } else if (listener != null) {
-            listener.onStickerTouchedDown(handlingSticker);
+        if (currentIcon != null && currentIcon.iconEvent != null) {
+            currentIcon.iconEvent.onActionDown(this, event);
         }
         return true;
     }
@@ -302,11 +275,9 @@ public class StickerView extends FrameLayout {
             return;
         }
         if (moved) {
-            listener.onStickerDragFinished(handlingSticker);
             lastTapped = null;
             return;
         }
-        listener.onStickerClicked(handlingSticker);
         if (lastTapped == handlingSticker && event.getEventTime() - lastTapTime <= ViewConfiguration.getDoubleTapTimeout()) {
             lastTapped = null;
             listener.onStickerDoubleTapped(handlingSticker);

@@ -15,8 +15,5 @@ public class ZoomIconEvent implements StickerIconEvent {
 
     @Override
     public void onActionUp(StickerView stickerView, MotionEvent event) {
-        if (stickerView.listener != null && stickerView.getCurrentSticker() != null) {
-            stickerView.listener.onStickerZoomFinished(stickerView.getCurrentSticker());
-        }
     }
 }

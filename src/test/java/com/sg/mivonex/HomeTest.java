@@ -1,5 +1,6 @@
 package com.sg.mivonex;
 
+import static com.sg.mivonex.UserSteps.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -57,8 +58,7 @@ public class HomeTest {
         Class<?>[] screens = {CameraActivity.class, SlowMoListActivity.class, SlophiesListActivity.class,
                 SettingActivity.class, AdvertisementActivity.class};
         for (int i = 0; i < buttons.length; i++) {
-            home.findViewById(buttons[i]).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            click(home.findViewById(buttons[i]));
             Intent started = shadow.getNextStartedActivity();
             assertEquals(screens[i].getName(), started.getComponent().getClassName());
         }

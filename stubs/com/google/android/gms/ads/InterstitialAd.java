@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK (com.google.android.gms.ads): a full-screen ad that loads at once and, shown, opens and closes.
+// Stand-in for the Google Mobile Ads SDK (com.google.android.gms.ads): a full-screen ad that loads at once and, shown, closes.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -35,9 +35,6 @@ public final class InterstitialAd {
             return;
         }
         loaded = false;
-        handler.post(() -> {
-            adListener.onAdOpened();
-            adListener.onAdClosed();
-        });
+        handler.post(() -> adListener.onAdClosed());
     }
 }

@@ -371,6 +371,8 @@ public class EditActivity extends AdsConsentActivity implements ThumbnailCallbac
                 showEditTools();
                 break;
             case R.id.ivFilters:
+                // Until a filter runs, confirming keeps the picture on screen.
+                filteredBitmap = currentBitmap;
                 rlFilters.setVisibility(View.VISIBLE);
                 break;
             case R.id.rlRotate:
@@ -387,9 +389,10 @@ public class EditActivity extends AdsConsentActivity implements ThumbnailCallbac
                 confirmFilter();
                 break;
             case R.id.ivCancelFilter:
-                // Shows the last confirmed image. filteredBitmap keeps the discarded preview until
-                // the next filter run overwrites it.
+                // Shows the last confirmed image; the cancelled filter can be tapped again.
                 showImage(currentBitmap);
+                ((ThumbnailAdapter) rvThumbnails.getAdapter()).selectedPosition = -1;
+                rvThumbnails.getAdapter().notifyDataSetChanged();
                 rlFilters.setVisibility(View.GONE);
                 break;
         }

@@ -290,12 +290,12 @@ public class ExitActivity extends AdsConsentActivity implements OnAdLoaded {
 
         }
 
-        // More than 3 ads show both rows and exactly 2 show the first row. Any other count, 3
-        // included, hides the whole ad layout.
+        // More than 3 ads show both rows, 2 or 3 show the first row. Fewer hide the whole ad
+        // layout.
         if (adsOfThisCategory.size() > 3) {
             llHorizontal1.setVisibility(View.VISIBLE);
             llHorizontal2.setVisibility(View.VISIBLE);
-        } else if (adsOfThisCategory.size() == 2) {
+        } else if (adsOfThisCategory.size() >= 2) {
             llHorizontal1.setVisibility(View.VISIBLE);
             llHorizontal2.setVisibility(View.GONE);
         } else{

@@ -278,8 +278,13 @@ public class FinalShareVideoActivity extends BaseActivity implements OnCompleteL
         }
     }
 
+    /** A picture goes out as a picture; a clip (the file shown is the clip itself) as a video. */
     private void shareToApp(String str, String str2) {
-        shareVideo(this, new File(str), str2);
+        if (isLocalFile && !str.equals(videoFilePath)) {
+            AppUtils.shareImage(this, str, str2);
+        } else {
+            shareVideo(this, new File(str), str2);
+        }
     }
 
     /**

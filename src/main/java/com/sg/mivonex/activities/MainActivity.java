@@ -46,7 +46,7 @@ public class MainActivity extends AdsConsentActivity implements OnCompleteListen
                 startIntent(new Intent(this, CameraActivity.class));
                 break;
             case R.id.llMyVideos:
-                startIntent(new Intent(this, SlowMoListActivity.class).putExtra("isComeFromHome", true));
+                startIntent(new Intent(this, SlowMoListActivity.class));
                 break;
             case R.id.llMySlophies:
                 startIntent(new Intent(this, SlophiesListActivity.class).putExtra("isComeFromHome", true));

@@ -44,6 +44,9 @@ class SlophiesListItemAdapter extends SlophiesListAdapter {
       activity.selectedList.remove(videoSavedModel);
       videoSavedModel.setChecked(false);
       activity.selectedCount = activity.selectedCount - 1;
+      if (activity.selectedCount == 0) {
+        exitSelectionMode();
+      }
     }
     activity.checkAdFreePurchase();
     activity.adapter.notifyDataSetChanged();

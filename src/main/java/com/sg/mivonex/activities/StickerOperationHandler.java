@@ -16,34 +16,6 @@ class StickerOperationHandler implements StickerView.OnStickerOperationListener 
     }
 
     @Override
-    public void onStickerAdded(Sticker sticker) {
-    }
-
-    @Override
-    public void onStickerClicked(Sticker sticker) {
-    }
-
-    @Override
-    public void onStickerDeleted(Sticker sticker) {
-    }
-
-    @Override
-    public void onStickerDragFinished(Sticker sticker) {
-    }
-
-    @Override
-    public void onStickerTouchedDown(Sticker sticker) {
-    }
-
-    @Override
-    public void onStickerZoomFinished(Sticker sticker) {
-    }
-
-    @Override
-    public void onStickerFlipped(Sticker sticker) {
-    }
-
-    @Override
     public void onStickerDoubleTapped(Sticker sticker) {
         if (sticker instanceof TextSticker) {
             activity.replaceTextSticker();

@@ -27,17 +27,12 @@ import java.util.List;
  */
 public class ThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    /**
-     * Static, so it is shared across instances and not reset by the constructor. A new adapter
-     * starts with selectedPosition -1 while this keeps its value.
-     */
-    static int lastSelectedPosition = -1;
     private List<ThumbnailItem> items;
 
     /**
-     * Highlight for this instance only. A value of -1 means no row is highlighted.
+     * The filter on screen, highlighted; for this instance only. A value of -1 means none.
      */
-    int selectedPosition = -1;
+    public int selectedPosition = -1;
 
     ThumbnailCallback callback;
     Context context;

@@ -29,11 +29,9 @@ class ThumbnailClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Clicks are ignored while the progress view is showing.
         if (((EditActivity) adapter.context).cvProgress.getVisibility() == View.GONE) {
-            // Clicking the filter already applied does nothing. The check uses the static field
-            // shared by all ThumbnailAdapter instances.
-            if (ThumbnailAdapter.lastSelectedPosition != position) {
+            // Clicking the filter on screen now does nothing.
+            if (adapter.selectedPosition != position) {
                 adapter.callback.onThumbnailClick(item.filter);
-                ThumbnailAdapter.lastSelectedPosition = position;
                 adapter.selectedPosition = position;
                 // This styling mirrors the selected branch of onBindViewHolder, which the full
                 // rebind below then reapplies.

@@ -1,5 +1,9 @@
 package com.sg.mivonex.activities;
 
+import static com.sg.mivonex.UserSteps.click;
+import static com.sg.mivonex.UserSteps.decodeOnMainThreadFirst;
+import static com.sg.mivonex.UserSteps.enableTaps;
+import static com.sg.mivonex.UserSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -33,8 +37,6 @@ import com.sg.mivonex.utils.DialogUtils;
 import com.xiaopo.flying.sticker.Sticker;
 import com.xiaopo.flying.sticker.TextSticker;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,10 +49,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.nio.file.Paths;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 import java.util.function.IntPredicate;
 
 /**
@@ -67,15 +67,9 @@ public class EditorFlowTest {
         // The folders are fixed when AppConstants loads; the FileProvider's root must be theirs.
         ShadowEnvironment.setExternalStorageDirectory(Paths.get(AppConstants.slophiesDir).getParent());
         Environment.getExternalStorageDirectory().mkdirs();
-        // Taps are debounced through a static flag that a posted task sets again.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        // The thumbnail list and the text dialog keep their last choice in statics across screens.
-        Field last = Class.forName("com.sg.mivonex.adapters.ThumbnailAdapter")
-                .getDeclaredField("lastSelectedPosition");
-        last.setAccessible(true);
-        last.setInt(null, -1);
+        enableTaps();
+        decodeOnMainThreadFirst();
+        // The text dialog keeps its last choice in statics across screens.
         DialogUtils.bold = DialogUtils.italic = false;
         DialogUtils.textColor = R.color.black;
         DialogUtils.textSize = 20f;
@@ -222,6 +216,34 @@ public class EditorFlowTest {
     }
 
     @Test
+    public void aFilterAppliesAgainAfterCancelAndOnTheNextPicture() throws Exception {
+        EditActivity edit = openEditor();
+        click(edit.findViewById(R.id.ivNext));
+        applyFilter(edit, MONO);
+        click(edit.findViewById(R.id.ivCancelFilter));
+        waitFor(() -> Color.red(shown(edit)) > Color.blue(shown(edit)) + 50);
+        applyFilter(edit, MONO);
+        assertGrey(shown(edit));
+
+        EditActivity next = openEditor();
+        click(next.findViewById(R.id.ivNext));
+        applyFilter(next, MONO);
+        assertGrey(shown(next));
+    }
+
+    @Test
+    public void confirmingWithNoFilterKeepsThePictureAndTheFilters() throws Exception {
+        EditActivity edit = openEditor();
+        click(edit.findViewById(R.id.ivNext));
+        int before = shown(edit);
+        click(edit.findViewById(R.id.ivFilters));
+        click(edit.findViewById(R.id.ivNextToEdit));
+        assertEquals(before, shown(edit));
+        applyFilter(edit, MONO);
+        assertGrey(shown(edit));
+    }
+
+    @Test
     public void aspectRatioButtonsResizeThePicture() throws Exception {
         Intent intent = new Intent().putExtra(AppConstants.saveImageFilePathKey, frame().getPath());
         SaveImageActivity save = Robolectric.buildActivity(SaveImageActivity.class, intent).setup().get();
@@ -254,14 +276,16 @@ public class EditorFlowTest {
         launcher.addCategory(Intent.CATEGORY_LAUNCHER);
         shadowOf(share.getPackageManager()).addIntentFilterForActivity(whatsApp, launcher);
         click(share.findViewById(R.id.ivWhatsApp));
-        Intent send = shadowOf(share).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent send = shadowOf(share).getNextStartedActivity();
         assertEquals("com.whatsapp", send.getPackage());
+        assertEquals("a picture", "image/jpeg", send.getType());
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content://com.sg.mivonex.provider/slophies/SlophiesImages/shared.jpg", stream.toString());
 
         click(share.findViewById(R.id.ivMore));
-        send = shadowOf(share).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        send = shadowOf(share).getNextStartedActivity();
         assertNull(send.getPackage());
+        assertEquals("image/jpeg", send.getType());
 
         click(share.findViewById(R.id.ivHome));
         assertEquals(VideoSlowMoActivity.class.getName(),
@@ -338,19 +362,5 @@ public class EditorFlowTest {
         String hex = Integer.toHexString(colour);
         assertTrue(hex, Math.abs(Color.red(colour) - Color.green(colour)) < 12);
         assertTrue(hex, Math.abs(Color.green(colour) - Color.blue(colour)) < 12);
-    }
-
-    static void click(View view) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }

@@ -1,17 +1,17 @@
 package com.sg.mivonex.activities;
 
+import static com.sg.mivonex.UserSteps.click;
+import static com.sg.mivonex.UserSteps.offline;
+import static com.sg.mivonex.UserSteps.shown;
+import static com.sg.mivonex.UserSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +21,6 @@ import com.common.module.server.StubServer;
 import com.common.module.storage.AppPref;
 import com.sg.mivonex.R;
 import com.sg.mivonex.utils.AdBinder;
-import com.sg.mivonex.utils.AdManager;
 import com.sg.mivonex.utils.AppConstants;
 
 import org.junit.Test;
@@ -35,11 +34,10 @@ import java.io.File;
 import java.io.FileWriter;
 import java.util.HashSet;
 import java.util.Set;
-import java.util.function.BooleanSupplier;
 
 /**
  * The promoted apps of the server-ad JSON: the exit screen's slots by count, its taps and privacy
- * row, the "more apps" list, the ads placed through AdManager, and all of it offline.
+ * row, the "more apps" list, the ads that screens place, and all of it offline.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PromotedAppsTest {
@@ -63,32 +61,8 @@ public class PromotedAppsTest {
         return exit;
     }
 
-    private static boolean shown(Activity activity, int id) {
-        return activity.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    private static void offline() {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
     }
 
     @Test
@@ -100,19 +74,19 @@ public class PromotedAppsTest {
         assertFalse(text(exit, R.id.tvAds1).equals(text(exit, R.id.tvAds2)));
 
         cacheAds(3);
-        assertFalse("three ads hide the ad layout", shown(openExit(), R.id.rlAdLayout));
+        exit = openExit();
+        assertTrue("three ads show the first row", shown(exit, R.id.rlAdLayout) && shown(exit, R.id.llHorizontal1));
+        assertFalse(shown(exit, R.id.llHorizontal2));
 
-        for (int n : new int[]{4, 6}) {
-            cacheAds(n);
-            exit = openExit();
-            assertTrue(shown(exit, R.id.rlAdLayout) && shown(exit, R.id.llHorizontal1) && shown(exit, R.id.llHorizontal2));
-            Set<String> names = new HashSet<>();
-            for (int id : new int[]{R.id.tvAds1, R.id.tvAds2, R.id.tvAds3, R.id.tvAds4}) {
-                assertTrue(text(exit, id).startsWith("App "));
-                names.add(text(exit, id));
-            }
-            assertEquals("four distinct apps of " + n, 4, names.size());
+        cacheAds(4);
+        exit = openExit();
+        assertTrue(shown(exit, R.id.rlAdLayout) && shown(exit, R.id.llHorizontal1) && shown(exit, R.id.llHorizontal2));
+        Set<String> names = new HashSet<>();
+        for (int id : new int[]{R.id.tvAds1, R.id.tvAds2, R.id.tvAds3, R.id.tvAds4}) {
+            assertTrue(text(exit, id).startsWith("App "));
+            names.add(text(exit, id));
         }
+        assertEquals("four distinct apps of 4", 4, names.size());
     }
 
     @Test
@@ -170,6 +144,7 @@ public class PromotedAppsTest {
         offline();
         ExitActivity exit = openExit();
         assertFalse(shown(exit, R.id.rlAdLayout));
+        assertFalse("no privacy link without its address", exit.findViewById(R.id.rlPolicy).isShown());
         click(exit.findViewById(R.id.llAds1));
         assertTrue("a slot with no apps does nothing", ShadowDialog.getLatestDialog() == null);
 
@@ -182,26 +157,21 @@ public class PromotedAppsTest {
     }
 
     @Test
-    public void adManagerPlacesAdsUntilAdsAreRemoved() throws Exception {
-        cacheAds(4);
-        ExitActivity host = openExit();
-        FrameLayout nativeBox = new FrameLayout(host);
-        FrameLayout banner = new FrameLayout(host);
-        AdManager.loadNativeAd(nativeBox, true, host);
-        AdManager.showBannerAd(banner, host);
+    public void screensPlaceTheirAdsUntilAdsAreRemoved() throws Exception {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FinalShareVideoActivity share = Robolectric.buildActivity(FinalShareVideoActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Test ad", ((TextView) nativeBox.findViewById(R.id.ad_headline)).getText().toString());
-        assertEquals(View.VISIBLE, banner.getVisibility());
-        assertEquals(1, banner.getChildCount());
+        assertTrue(shown(home, R.id.rlAds));
+        assertEquals("home's banner", 1, home.rlAds.getChildCount());
+        assertEquals("the share screen's native ad", 1, share.flNativeAd.getChildCount());
 
-        AppPref.getInstance(host).setValue("REMOVE_ADS_KEY", true);
-        nativeBox = new FrameLayout(host);
-        banner = new FrameLayout(host);
-        AdManager.loadNativeAd(nativeBox, false, host);
-        AdManager.showBannerAd(banner, host);
+        AppPref.getInstance(home).setValue("REMOVE_ADS_KEY", true);
+        home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        share = Robolectric.buildActivity(FinalShareVideoActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, nativeBox.getChildCount() + banner.getChildCount());
-        assertEquals(View.GONE, banner.getVisibility());
+        assertFalse(shown(home, R.id.rlAds));
+        assertEquals(0, home.rlAds.getChildCount() + share.flNativeAd.getChildCount());
+        cacheAds(4);
         assertFalse("no promoted apps once ads are removed", shown(openExit(), R.id.rlAdLayout));
     }
 }

@@ -1,5 +1,7 @@
 package com.sg.mivonex.activities;
 
+import static com.sg.mivonex.UserSteps.click;
+import static com.sg.mivonex.UserSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -22,6 +24,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sg.mivonex.R;
+import com.sg.mivonex.UserSteps;
 import com.sg.mivonex.utils.AppConstants;
 
 import org.junit.Before;
@@ -53,7 +56,9 @@ public class SavedListsTest {
     private final File imageDir = new File(AppConstants.slophiesImagesDir);
 
     @Before
-    public void clearFolders() {
+    public void clearFolders() throws Exception {
+        UserSteps.enableTaps();
+        UserSteps.decodeOnMainThreadFirst();
         // The folders are fixed when AppConstants loads; the FileProvider's root must be theirs.
         ShadowEnvironment.setExternalStorageDirectory(Paths.get(AppConstants.slophiesDir).getParent());
         for (File dir : new File[]{videoDir, imageDir}) {
@@ -78,7 +83,12 @@ public class SavedListsTest {
         assertEquals(FinalShareVideoActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(b.getPath(), play.getStringExtra(AppConstants.saveImageFilePathKey));
         row(list, 1).findViewById(R.id.iv_share).performClick();
-        assertEquals(c.getPath(), shadowOf(activity).getNextStartedActivity().getStringExtra("videoFilePath"));
+        Intent toShare = shadowOf(activity).getNextStartedActivity();
+        assertEquals(c.getPath(), toShare.getStringExtra("videoFilePath"));
+        FinalShareVideoActivity share = Robolectric.buildActivity(FinalShareVideoActivity.class, toShare).setup().get();
+        click(share.ivMore);
+        Intent send = shadowOf(share).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("a clip", "video/mp4", send.getType());
 
         FinalShareVideoActivity player = Robolectric.buildActivity(FinalShareVideoActivity.class, play).setup().get();
         ShadowVideoView video = shadowOf(player.videoDemo);
@@ -91,8 +101,7 @@ public class SavedListsTest {
 
         row(list, 0).performLongClick();
         idle();
-        row(list, 2).performClick();
-        idle();
+        click(row(list, 2));
         delete(activity.ivDelete);
         assertFalse(b.exists() || a.exists());
         assertTrue(c.exists() && other.exists());
@@ -138,8 +147,7 @@ public class SavedListsTest {
 
         row(list, 0).performLongClick();
         idle();
-        activity.cbSelectAll.performClick();
-        idle();
+        click(activity.cbSelectAll);
         delete(activity.ivDelete);
         assertFalse(x.exists() || y.exists() || z.exists());
         assertTrue(other.exists());
@@ -165,29 +173,30 @@ public class SavedListsTest {
         assertEquals(Arrays.asList(true, false, false), checks(list));
         assertEquals(View.VISIBLE, delete.getVisibility());
         assertFalse(all.isChecked());
-        row(list, 1).performClick();
-        idle();
-        row(list, 2).performClick();
-        idle();
+        click(row(list, 1));
+        click(row(list, 2));
         assertTrue("checked while all are", all.isChecked());
-        row(list, 1).performClick();
-        idle();
+        click(row(list, 1));
         assertEquals(Arrays.asList(true, false, true), checks(list));
         assertFalse(all.isChecked());
         assertNull("taps in selection open nothing", shadowOf(activity).getNextStartedActivity());
 
-        all.performClick();
-        idle();
+        click(all);
         assertEquals(Arrays.asList(true, true, true), checks(list));
-        all.performClick();
-        idle();
+        click(all);
         assertEquals(Arrays.asList(false, false, false), checks(list));
         assertEquals(View.GONE, delete.getVisibility());
 
+        row(list, 0).performLongClick();
+        idle();
+        click(row(list, 0));
+        assertEquals(View.GONE, delete.getVisibility());
+        row(list, 1).performClick();
+        assertNotNull("unticking the last leaves selection", shadowOf(activity).getNextStartedActivity());
+
         row(list, 2).performLongClick();
         idle();
-        back.performClick();
-        idle();
+        click(back);
         assertFalse("back clears the selection first", activity.isFinishing());
         assertEquals(Arrays.asList(false, false, false), checks(list));
         assertEquals(View.GONE, delete.getVisibility());
@@ -201,14 +210,9 @@ public class SavedListsTest {
     public void emptyFolderShowsTheEmptyView() throws Exception {
         SlowMoListActivity activity = Robolectric.buildActivity(SlowMoListActivity.class).setup().get();
         View empty = activity.llEmptyViewMain;
-        for (long end = System.currentTimeMillis() + 5000; !shows(empty, activity.getString(R.string.no_slowmo_video))
-                && System.currentTimeMillis() < end; ) {
-            Thread.sleep(50);
-            idle();
-        }
+        waitFor(() -> shows(empty, activity.getString(R.string.no_slowmo_video)));
         assertEquals(View.VISIBLE, empty.getVisibility());
         assertEquals(View.GONE, activity.rvVideoList.getVisibility());
-        assertTrue(shows(empty, activity.getString(R.string.no_slowmo_video)));
     }
 
     private static boolean shows(View empty, String text) {
@@ -223,10 +227,7 @@ public class SavedListsTest {
 
     /** Waits for the list's background load to show count rows. */
     private static RecyclerView loaded(RecyclerView list, int count) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10000; list.getChildCount() < count && System.currentTimeMillis() < end; ) {
-            Thread.sleep(50);
-            idle();
-        }
+        waitFor(() -> list.getChildCount() >= count);
         assertEquals(count, list.getAdapter().getItemCount());
         return list;
     }
@@ -255,8 +256,7 @@ public class SavedListsTest {
     /** Taps delete and confirms in the dialog. */
     private static void delete(View delete) {
         delete.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvDelete).performClick();
-        idle();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvDelete));
     }
 
     private File video(String name, int seconds, long time) throws Exception {

@@ -1,5 +1,9 @@
 package com.sg.mivonex.activities;
 
+import static com.sg.mivonex.UserSteps.click;
+import static com.sg.mivonex.UserSteps.offline;
+import static com.sg.mivonex.UserSteps.shown;
+import static com.sg.mivonex.UserSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,11 +13,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import com.common.module.activity.PrivacyPolicyActivity;
@@ -34,7 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
 
 /**
  * The settings screen as a user runs it: its rows by the stored flags, the plain rows, the
@@ -77,28 +77,8 @@ public class SettingActivityTest {
         return activity;
     }
 
-    private static void click(SettingActivity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void buy() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static boolean shown(SettingActivity activity, int id) {
-        return activity.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
-    /** Idles the main looper until the condition holds (the server's answer comes on a thread). */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
     }
 
     @Test
@@ -125,27 +105,26 @@ public class SettingActivityTest {
         SettingActivity activity = open();
         String store = "market://details?id=" + activity.getPackageName();
 
-        click(activity, R.id.llRateApp);
+        click(activity.findViewById(R.id.llRateApp));
         AlertDialog rate = (AlertDialog) ShadowDialog.getLatestDialog();
-        rate.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(rate.getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals(store, shadowOf(activity).getNextStartedActivity().getDataString());
 
-        click(activity, R.id.llShareApp);
+        click(activity.findViewById(R.id.llShareApp));
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.startsWith(activity.getString(R.string.share_app_message)));
         assertTrue(text, text.endsWith("store/apps/details?id=" + activity.getPackageName()));
 
-        click(activity, R.id.llLicenses);
+        click(activity.findViewById(R.id.llLicenses));
         Intent licences = shadowOf(activity).getNextStartedActivity();
         assertEquals(LicenseDetailActivity.class.getName(), licences.getComponent().getClassName());
         LicenseDetailActivity detail = Robolectric.buildActivity(LicenseDetailActivity.class, licences).setup().get();
         String shown = ((TextView) detail.findViewById(R.id.tvLicenses)).getText().toString();
         assertTrue(shown, shown.contains("Glide") && shown.contains("ExoPlayer"));
 
-        click(activity, R.id.llCheckUpdate);
+        click(activity.findViewById(R.id.llCheckUpdate));
         ShadowDialog.getLatestDialog().findViewById(R.id.tvUpdateNow).performClick();
         assertEquals(store, shadowOf(activity).getNextStartedActivity().getDataString());
     }
@@ -153,7 +132,7 @@ public class SettingActivityTest {
     @Test
     public void privacyFetchesConsentThenOpensItsUrl() throws Exception {
         SettingActivity activity = open();
-        click(activity, R.id.llPrivacy);
+        click(activity.findViewById(R.id.llPrivacy));
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
         Intent policy = shadowOf(activity).getNextStartedActivity();
@@ -163,7 +142,7 @@ public class SettingActivityTest {
 
         // cached now: the next tap opens it without asking the server
         server.stop();
-        click(activity, R.id.llPrivacy);
+        click(activity.findViewById(R.id.llPrivacy));
         assertNotNull(shadowOf(activity).getNextStartedActivity());
         server = StubServer.start(8089);
     }
@@ -172,14 +151,13 @@ public class SettingActivityTest {
     public void consentRowFetchesThenStoresTheChoice() throws Exception {
         flags(true, true, false);
         SettingActivity activity = open();
-        click(activity, R.id.llConsent);
+        click(activity.findViewById(R.id.llConsent));
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
 
         androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         String message = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
         assertTrue(message, message.startsWith("App maker, Ad network"));
-        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(dialog.getButton(AlertDialog.BUTTON_NEGATIVE));
 
         AppPref pref = AppPref.getInstance(activity);
         assertFalse(pref.getValue("IS_PERSONALIZED", true));
@@ -192,14 +170,14 @@ public class SettingActivityTest {
         flags(true, true, false);
         SettingActivity activity = open();
 
-        click(activity, R.id.llInApp);
+        click(activity.findViewById(R.id.llInApp));
         buy();
         assertFalse(AppPref.getInstance(activity).getValue("REMOVE_ADS_KEY", false));
         assertEquals(activity.getString(R.string.purchase_not_completed), ShadowToast.getTextOfLatestToast());
         assertTrue(shown(activity, R.id.llInApp) && shown(activity, R.id.rlAds));
 
         setPaid(true);
-        click(activity, R.id.llInApp);
+        click(activity.findViewById(R.id.llInApp));
         buy();
         assertTrue(AppPref.getInstance(activity).getValue("REMOVE_ADS_KEY", false));
         assertFalse(shown(activity, R.id.llInApp));
@@ -210,12 +188,10 @@ public class SettingActivityTest {
     @Test
     public void offlineRowsShowTheInternetDialog() {
         flags(true, true, false);
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
+        offline();
         SettingActivity activity = open();
         for (int row : new int[]{R.id.llPrivacy, R.id.llConsent, R.id.llInApp}) {
-            click(activity, row);
+            click(activity.findViewById(row));
             Dialog dialog = ShadowDialog.getLatestDialog();
             assertNotNull("internet dialog for row " + row, dialog.findViewById(R.id.ivClose));
             dialog.findViewById(R.id.ivClose).performClick();

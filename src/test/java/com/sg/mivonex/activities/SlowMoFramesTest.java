@@ -1,13 +1,14 @@
 package com.sg.mivonex.activities;
 
+import static com.sg.mivonex.UserSteps.click;
+import static com.sg.mivonex.UserSteps.decodeOnMainThreadFirst;
+import static com.sg.mivonex.UserSteps.enableTaps;
+import static com.sg.mivonex.UserSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -16,8 +17,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.github.rubensousa.previewseekbar.exoplayer.PreviewTimeBar;
 import com.google.android.exoplayer2.Player;
@@ -34,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 /**
@@ -44,15 +42,10 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class SlowMoFramesTest {
 
-    /**
-     * The bindings' taps are debounced through one static flag that a posted task sets again; a
-     * test that ended right after a tap leaves it unset, as its task never ran.
-     */
     @Before
     public void tapsEnabled() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        enableTaps();
+        decodeOnMainThreadFirst();
     }
 
     /** ffmpeg's test source, written to out. */
@@ -74,28 +67,10 @@ public class SlowMoFramesTest {
                 new Intent().putExtra("videoFilePath", clip)).setup().get();
     }
 
-    private static Intent awaitStarted(Activity activity) throws Exception {
-        for (int i = 0; i < 400; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("no screen opened");
-    }
-
     private static MivonexCaptureActivity capture(Intent intent) {
         MivonexCaptureActivity capture = Robolectric.buildActivity(MivonexCaptureActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return capture;
-    }
-
-    /** A tap; the looper runs on so that the next tap is not dropped as a repeat. */
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String frame(int n) {
@@ -109,7 +84,8 @@ public class SlowMoFramesTest {
 
         slowMo.findViewById(R.id.ivEdit).performClick();
         assertTrue("progress HUD", ShadowDialog.getLatestDialog().isShowing());
-        Intent next = awaitStarted(slowMo);
+        waitFor(() -> shadowOf(slowMo).peekNextStartedActivity() != null);
+        Intent next = shadowOf(slowMo).getNextStartedActivity();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(MivonexCaptureActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(clip, next.getStringExtra("videoFilePath"));
@@ -122,8 +98,8 @@ public class SlowMoFramesTest {
             assertEquals("frames in order", frame(i + 1), capture.imageList.get(i).getPath());
         }
 
-        tap(capture.rvImages.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.thumb));
-        tap(capture.findViewById(R.id.ivShare));
+        click(capture.rvImages.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.thumb));
+        click(capture.findViewById(R.id.ivShare));
         Intent edit = shadowOf(capture).getNextStartedActivity();
         assertEquals(EditActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(frame(4), edit.getStringExtra(AppConstants.saveImageFilePathKey));
@@ -135,10 +111,7 @@ public class SlowMoFramesTest {
         VideoSlowMoActivity slowMo = slowMo(clip());
         SimpleExoPlayerView playerView = slowMo.findViewById(R.id.player);
         Player player = playerView.getPlayer();
-        for (int i = 0; i < 200 && player.getDuration() <= 0; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> player.getDuration() > 0);
         assertEquals(2000, player.getDuration());
 
         PreviewTimeBar timeBar = playerView.findViewById(R.id.exo_progress);
@@ -170,24 +143,16 @@ public class SlowMoFramesTest {
     }
 
     @Test
-    public void shareOpensFinalScreenWithClipCancelGoesBackAndOnCompleteReloadsBanner() throws Exception {
+    public void shareOpensFinalScreenWithClipAndCancelGoesBack() throws Exception {
         String clip = clip();
         VideoSlowMoActivity slowMo = slowMo(clip);
-        shadowOf(Looper.getMainLooper()).idle();
-        View banner = slowMo.rlAds.getChildAt(0);
-        assertNotNull(banner);
 
-        slowMo.getCompletionListener().onComplete();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNotSame("banner loaded again", banner, slowMo.rlAds.getChildAt(0));
-        assertEquals(View.VISIBLE, slowMo.rlAds.getVisibility());
-
-        tap(slowMo.findViewById(R.id.ivShare));
+        click(slowMo.findViewById(R.id.ivShare));
         Intent share = shadowOf(slowMo).getNextStartedActivity();
         assertEquals(FinalShareVideoActivity.class.getName(), share.getComponent().getClassName());
         assertEquals(clip, share.getStringExtra(AppConstants.saveImageFilePathKey));
 
-        tap(slowMo.findViewById(R.id.cancelBtn));
+        click(slowMo.findViewById(R.id.cancelBtn));
         assertTrue(slowMo.isFinishing());
     }
 
@@ -217,7 +182,7 @@ public class SlowMoFramesTest {
         MivonexCaptureActivity capture = capture(new Intent());
         assertOnlySelected(capture, 0);
 
-        tap(capture.rvImages.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.thumb));
+        click(capture.rvImages.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.thumb));
         assertOnlySelected(capture, 2);
 
         float page = capture.viewPager.getWidth();

@@ -1,6 +1,8 @@
 package com.sg.mivonex.camera;
 
 import static android.os.Looper.getMainLooper;
+import static com.sg.mivonex.UserSteps.click;
+import static com.sg.mivonex.UserSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -26,7 +28,6 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Comparator;
-import java.util.function.BooleanSupplier;
 
 /**
  * The camera screen: record a clip, slow it down and watermark it with ffmpeg, open it. The
@@ -38,8 +39,8 @@ public class CameraActivityTest {
     @Test
     public void recordsThenSlowsAndWatermarksTheClipAndOpensIt() throws Exception {
         CameraActivity activity = openCamera();
-        tap(activity.ivSpeed);
-        tap(activity.rbSuperSlow);
+        click(activity.ivSpeed);
+        click(activity.rbSuperSlow);
         // The back camera is on, with its torch.
         assertEquals(View.VISIBLE, activity.ivFlash.getVisibility());
 
@@ -47,8 +48,8 @@ public class CameraActivityTest {
         assertEquals(View.GONE, activity.ivTime.getVisibility());
         assertEquals(View.GONE, activity.ivSpeed.getVisibility());
         double clipSeconds = Double.parseDouble(probe(clip, "format=duration"));
-        tap(activity.btnCapture);
-        waitFor("the slow-motion screen", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        click(activity.btnCapture);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoSlowMoActivity.class.getName(), next.getComponent().getClassName());
@@ -69,10 +70,10 @@ public class CameraActivityTest {
     @Test
     public void choicesAreSavedAndRestoredOnTheNextVisit() {
         CameraActivity first = Robolectric.buildActivity(CameraActivity.class).setup().get();
-        tap(first.ivTime);
-        tap(first.rb5Time);
-        tap(first.ivSpeed);
-        tap(first.rbUltraSlow);
+        click(first.ivTime);
+        click(first.rb5Time);
+        click(first.ivSpeed);
+        click(first.rbUltraSlow);
         assertEquals(View.GONE, first.rgSpeed.getVisibility());
 
         CameraActivity next = Robolectric.buildActivity(CameraActivity.class).setup().get();
@@ -86,8 +87,8 @@ public class CameraActivityTest {
     @Test
     public void theCountdownsEndStopsTheRecording() throws Exception {
         CameraActivity activity = openCamera();
-        tap(activity.ivTime);
-        tap(activity.rb5Time);
+        click(activity.ivTime);
+        click(activity.rb5Time);
         startRecording(activity);
 
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(4500));
@@ -98,7 +99,7 @@ public class CameraActivityTest {
         assertEquals(View.VISIBLE, activity.ivTime.getVisibility());
         assertTrue(activity.btnCapture.isEnabled());
         // The clip goes on to be slowed down.
-        waitFor("the slow-motion screen", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
     }
 
     @Test
@@ -107,8 +108,8 @@ public class CameraActivityTest {
         File clip = startRecording(activity);
         // The clip on disk is damaged: ffmpeg cannot read it.
         Files.write(clip.toPath(), "no video".getBytes());
-        tap(activity.btnCapture);
-        waitFor("the screen to close", activity::isFinishing);
+        click(activity.btnCapture);
+        waitFor(activity::isFinishing);
 
         assertEquals(activity.getString(R.string.failed), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
@@ -126,26 +127,11 @@ public class CameraActivityTest {
 
     /** Taps capture and waits until the recording runs; returns the clip being written. */
     private static File startRecording(CameraActivity activity) throws InterruptedException {
-        tap(activity.btnCapture);
-        waitFor("the recording", () -> activity.cameraController.isRecording()
+        click(activity.btnCapture);
+        waitFor(() -> activity.cameraController.isRecording()
                 && activity.ivSwitchCamera.getVisibility() == View.INVISIBLE);
         File[] clips = new File(AppConstants.slophiesTempDir).listFiles((dir, name) -> name.endsWith(".mp4"));
         return Arrays.stream(clips).max(Comparator.comparing(File::getName)).get();
-    }
-
-    /** A tap; the screen handles it before the next one. */
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
-    private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean()) {
-            assertTrue("waiting for " + what, System.currentTimeMillis() < end);
-            Thread.sleep(50);
-            shadowOf(getMainLooper()).idle();
-        }
     }
 
     private static String probe(File video, String entries) {
