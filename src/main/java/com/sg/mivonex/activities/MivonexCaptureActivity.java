@@ -124,8 +124,10 @@ public class MivonexCaptureActivity extends AdsConsentActivity implements OnComp
         pagerAdapter = new ImagePreviewPagerAdapter(this, imageList);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(currentIndex);
-        // With no jpg files the list is empty, and this get throws IndexOutOfBoundsException.
-        imageList.get(currentIndex).setSelected(true);
+        // With no jpg files the list is empty and no frame is selected.
+        if (!imageList.isEmpty()) {
+            imageList.get(currentIndex).setSelected(true);
+        }
         viewPager.addOnPageChangeListener(new MivonexCapturePageListener(this));
     }
 
@@ -172,7 +174,9 @@ public class MivonexCaptureActivity extends AdsConsentActivity implements OnComp
                 onBackPressed();
                 break;
             case R.id.ivShare:
-                openEditor(imageList.get(currentIndex).getPath());
+                if (!imageList.isEmpty()) {
+                    openEditor(imageList.get(currentIndex).getPath());
+                }
                 break;
         }
     }

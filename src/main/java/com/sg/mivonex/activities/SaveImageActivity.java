@@ -234,11 +234,16 @@ public class SaveImageActivity extends AdsConsentActivity {
         if (bitmap != null) {
             savedImagePath = AppUtils.saveImageAndScan(this, bitmap);
             // Passing null MIME types lets the media scanner infer the type from the file
-            // extension.
-            MediaScannerConnection.scanFile(this, new String[]{savedImagePath}, null, new SaveImageScanListener(this));
+            // extension. A failed save leaves no file to scan.
+            if (savedImagePath != null) {
+                MediaScannerConnection.scanFile(this, new String[]{savedImagePath}, null, new SaveImageScanListener(this));
+            }
         } else {
-            toast = AppUtils.makeStyledToast(getApplicationContext(), R.drawable.ic_warning, getString(R.string.no_image_file), Toast.LENGTH_SHORT, getResources().getDrawable(R.drawable.drwable_custom_toast_bg), ContextCompat.getColor(context, R.color.white), ContextCompat.getColor(context, R.color.white), PorterDuff.Mode.SRC_IN);
-            toast.show();
+            // This runs on the background thread, and a Toast must be shown on the main thread.
+            runOnUiThread(() -> {
+                toast = AppUtils.makeStyledToast(getApplicationContext(), R.drawable.ic_warning, getString(R.string.no_image_file), Toast.LENGTH_SHORT, getResources().getDrawable(R.drawable.drwable_custom_toast_bg), ContextCompat.getColor(context, R.color.white), ContextCompat.getColor(context, R.color.white), PorterDuff.Mode.SRC_IN);
+                toast.show();
+            });
         }
     }
 
@@ -265,9 +270,14 @@ public class SaveImageActivity extends AdsConsentActivity {
         protected void onPostExecute(Void v) {
             super.onPostExecute(v);
             removeFromActive();
+            // Nothing was saved: the screen stays, with nothing to share.
+            if (savedImagePath == null) {
+                return;
+            }
+            // openFinalShareScreen cancels the toast held so far, so the saved toast comes after it.
+            openFinalShareScreen();
             toast = AppUtils.makeStyledToast(getApplicationContext(), R.drawable.ic_save, getString(R.string.photo_saved), Toast.LENGTH_SHORT, context.getResources().getDrawable(R.drawable.drwable_custom_toast_bg), ContextCompat.getColor(context, R.color.white), ContextCompat.getColor(context, R.color.white), PorterDuff.Mode.SRC_IN);
             toast.show();
-            openFinalShareScreen();
         }
     }
 

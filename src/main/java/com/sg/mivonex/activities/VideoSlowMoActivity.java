@@ -85,6 +85,7 @@ public class VideoSlowMoActivity extends AdsConsentActivity implements OnComplet
             ffTask = ffmpeg.execute(cmd, new SlowMoFfmpegHandler(this));
         } catch (Exception e) {
             e.printStackTrace();
+            progressHud.dismiss();
         }
     }
 
@@ -190,6 +191,10 @@ public class VideoSlowMoActivity extends AdsConsentActivity implements OnComplet
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Frame extraction still running stops with the screen.
+        if (ffmpeg != null) {
+            ffmpeg.killRunningProcesses(ffTask);
+        }
     }
 
     @Override

@@ -66,9 +66,12 @@ public abstract class StickerAdapter extends RecyclerView.Adapter<StickerAdapter
                 Glide.with(context).load(model.getUrl()).into(holder.stickerImage);
             }
         }
-        // Rows without bytes get no listener, because the click path decodes the bytes.
+        // Rows without bytes get no listener, because the click path decodes the bytes; a
+        // recycled row drops the listener of the sticker it showed before.
         if (model.getBytes() != null) {
             holder.itemView.setOnClickListener(new StickerClickListener(this, model, position));
+        } else {
+            holder.itemView.setOnClickListener(null);
         }
 }
 

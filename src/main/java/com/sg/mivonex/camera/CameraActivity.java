@@ -131,8 +131,8 @@ public class CameraActivity extends AdsConsentActivity implements CameraHost {
      */
     private long getVideoDuration(String filePath) {
         long seconds = 0, duration = 0;
+        MediaMetadataRetriever metadataRetriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever metadataRetriever = new MediaMetadataRetriever();
             metadataRetriever.setDataSource(filePath);
             duration = Long.parseLong(metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
             seconds = duration / 1000;
@@ -146,6 +146,11 @@ public class CameraActivity extends AdsConsentActivity implements CameraHost {
         } catch (NumberFormatException e) {
             e.printStackTrace();
             Log.e("seconds::", "seconds" + seconds);
+        } finally {
+            try {
+                metadataRetriever.release();
+            } catch (Exception ignored) {
+            }
         }
         return seconds;
 
@@ -430,6 +435,7 @@ public class CameraActivity extends AdsConsentActivity implements CameraHost {
         try {
             istr = assetManager.open("mivonex.png");
             bitmap = BitmapFactory.decodeStream(istr);
+            istr.close();
 
         } catch (IOException ignored) {
         }

@@ -663,12 +663,12 @@ public class CameraController implements CameraPresenter, Camera.PictureCallback
                 break;
 
             case Surface.ROTATION_180:
-                dispalyOrientation = 180;
+                dispalyOrientation = 270;
                 isDisplayLandscape = true;
                 break;
 
             case Surface.ROTATION_270:
-                dispalyOrientation = 270;
+                dispalyOrientation = 180;
                 isDisplayLandscape = false;
                 break;
         }
@@ -796,6 +796,10 @@ public class CameraController implements CameraPresenter, Camera.PictureCallback
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // A message still queued when onPause detached the host is dropped.
+            if (host == null) {
+                return;
+            }
             switch (msg.what) {
                 case 1:
                     host.saveFile((File) msg.obj);

@@ -222,7 +222,8 @@ public class AppUtils {
             context.startActivity(goToMarket);
         } catch (ActivityNotFoundException e) {
             context.startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("http://play.google.com/store/apps/details?id=" + context.getPackageName())));
+                    Uri.parse("http://play.google.com/store/apps/details?id=" + context.getPackageName()))
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
 
     }
@@ -265,7 +266,7 @@ public class AppUtils {
             return;
         }
         // notification intent to open app
-        PendingIntent intent = PendingIntent.getActivity(context, 0,
+        PendingIntent intent = PendingIntent.getActivity(context, id,
                 notifIntent, PendingIntent.FLAG_ONE_SHOT);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         int color = ContextCompat.getColor(context, R.color.colorPrimary);
@@ -341,7 +342,7 @@ public class AppUtils {
 
     /**
      * Saves to the images directory, then broadcasts a media scan so the picture shows up in
-     * galleries. The path is returned even on failure.
+     * galleries. Returns the path, or null when the file could not be written.
      */
     public static String saveImageAndScan(Context context, Bitmap bitmp) {
         String path;
@@ -360,7 +361,7 @@ public class AppUtils {
             mediaScanIntent.setData(contentUri);
             context.sendBroadcast(mediaScanIntent);
         } catch (IOException e) {
-
+            path = null;
             e.printStackTrace();
         }
         return path;

@@ -125,6 +125,28 @@ public class EditorFlowTest {
     }
 
     @Test
+    public void aSaveThatCannotWriteStaysWithNoSuccessAndNoShare() throws Exception {
+        File images = new File(AppConstants.slophiesImagesDir), aside = new File(images.getPath() + ".aside");
+        images.getParentFile().mkdirs();
+        images.renameTo(aside);
+        assertTrue("a file where the pictures' folder belongs", images.createNewFile());
+        try {
+            Intent intent = new Intent().putExtra(AppConstants.saveImageFilePathKey, frame().getPath());
+            SaveImageActivity save = Robolectric.buildActivity(SaveImageActivity.class, intent).setup().get();
+            waitFor(() -> save.ivView.getDrawable() != null);
+            click(save.findViewById(R.id.ivSave));
+            waitFor(() -> save.progressBar.getVisibility() == View.GONE);
+
+            assertFalse(save.isFinishing());
+            assertNull(shadowOf(save).getNextStartedActivity());
+            assertFalse("Photo saved to the gallery".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            images.delete();
+            aside.renameTo(images);
+        }
+    }
+
+    @Test
     public void textDialogAddsNothingForEmptyTextAndDoubleTapReplacesTheSticker() throws Exception {
         EditActivity edit = openEditor();
         click(edit.findViewById(R.id.ivNext));

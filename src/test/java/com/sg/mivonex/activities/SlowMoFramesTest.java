@@ -6,6 +6,7 @@ import static com.sg.mivonex.UserSteps.enableTaps;
 import static com.sg.mivonex.UserSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
 import com.google.android.exoplayer2.ui.TimeBar;
 import com.sg.mivonex.R;
 import com.sg.mivonex.utils.AppConstants;
+import com.sg.mivonex.utils.AppUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -154,6 +156,20 @@ public class SlowMoFramesTest {
 
         click(slowMo.findViewById(R.id.cancelBtn));
         assertTrue(slowMo.isFinishing());
+    }
+
+    @Test
+    public void noFramesOrNoFfmpegLeaveTheScreensUsable() throws Exception {
+        AppUtils.clearCacheDir();
+        MivonexCaptureActivity capture = capture(new Intent());
+        assertEquals(0, capture.viewPager.getAdapter().getCount());
+        click(capture.findViewById(R.id.ivShare));
+        assertNull("no frame to edit", shadowOf(capture).getNextStartedActivity());
+
+        VideoSlowMoActivity slowMo = slowMo(clip());
+        slowMo.ffmpeg = null; // what getFFmpegIfSupported gives where ffmpeg cannot run
+        click(slowMo.findViewById(R.id.ivEdit));
+        assertFalse("no progress HUD left blocking the screen", ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static void assertOnlySelected(MivonexCaptureActivity capture, int index) {

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.SurfaceTexture;
+import android.view.Surface;
 import android.view.View;
 
 import com.sg.mivonex.R;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -113,6 +115,16 @@ public class CameraActivityTest {
 
         assertEquals(activity.getString(R.string.failed), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aClipRecordedWithTheScreenTurnedCarriesItsRotation() throws Exception {
+        int[][] rotations = {{Surface.ROTATION_0, 90}, {Surface.ROTATION_180, 270}, {Surface.ROTATION_270, 180}};
+        for (int[] rotation : rotations) {
+            shadowOf(ShadowDisplay.getDefaultDisplay()).setRotation(rotation[0]);
+            startRecording(openCamera());
+            assertEquals("back sensor at 90°, screen at " + rotation[0] * 90, rotation[1], ShadowDeviceRecorder.orientationHint);
+        }
     }
 
     /** Opens the camera screen; its preview surface appears as the view system makes it. */

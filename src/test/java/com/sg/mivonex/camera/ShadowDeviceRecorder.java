@@ -14,13 +14,22 @@ import java.nio.charset.StandardCharsets;
 /**
  * Device stand-in: a recorder that writes a file. On start it writes a one-second clip of ffmpeg's
  * test source, at the size the code set, to the output path, and tells the media retriever its
- * duration and first frame, as a device's retriever would read them from the file.
+ * duration and first frame, as a device's retriever would read them from the file. It keeps the
+ * orientation hint that a device writes into the clip.
  */
 @Implements(MediaRecorder.class)
 public class ShadowDeviceRecorder extends ShadowMediaRecorder {
 
     /** The camera's picture: ffmpeg's test source, one second long. */
     static final String SOURCE = "testsrc=duration=1:rate=30:size=";
+
+    /** The rotation the code asked the last recording to carry. */
+    static int orientationHint;
+
+    @Implementation
+    protected void setOrientationHint(int degrees) {
+        orientationHint = degrees;
+    }
 
     @Override
     @Implementation
