@@ -4,8 +4,8 @@ package com.github.rubensousa.previewseekbar.exoplayer;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import b.a.a.a.k;
-
+import com.github.rubensousa.previewseekbar.PreviewLoader;
+import com.github.rubensousa.previewseekbar.PreviewView;
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
 import com.google.android.exoplayer2.ui.TimeBar;
 
@@ -13,11 +13,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Hands each scrub of the time bar on to its k.a_2 listeners, and each move to the preview loader.
+ * Hands each scrub of the time bar on to its preview listeners, and each move to the preview loader.
  */
-public class PreviewTimeBar extends DefaultTimeBar implements k, TimeBar.OnScrubListener {
-    private final List<k.a_2> listeners = new ArrayList<>();
-    private k.b_2 previewLoader;
+public class PreviewTimeBar extends DefaultTimeBar implements PreviewView, TimeBar.OnScrubListener {
+    private final List<OnPreviewChangeListener> listeners = new ArrayList<>();
+    private PreviewLoader previewLoader;
 
     public PreviewTimeBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -25,35 +25,35 @@ public class PreviewTimeBar extends DefaultTimeBar implements k, TimeBar.OnScrub
     }
 
     @Override
-    public void a(k.a_2 listener) {
+    public void addOnPreviewChangeListener(OnPreviewChangeListener listener) {
         listeners.add(listener);
     }
 
-    public void setPreviewLoader(k.b_2 loader) {
+    public void setPreviewLoader(PreviewLoader loader) {
         previewLoader = loader;
     }
 
     @Override
     public void onScrubStart(TimeBar timeBar, long position) {
-        for (k.a_2 listener : listeners) {
-            listener.b(this, (int) position);
+        for (OnPreviewChangeListener listener : listeners) {
+            listener.onStartPreview(this, (int) position);
         }
     }
 
     @Override
     public void onScrubMove(TimeBar timeBar, long position) {
-        for (k.a_2 listener : listeners) {
-            listener.a(this, (int) position, true);
+        for (OnPreviewChangeListener listener : listeners) {
+            listener.onPreview(this, (int) position, true);
         }
         if (previewLoader != null) {
-            previewLoader.a(position);
+            previewLoader.loadPreview(position);
         }
     }
 
     @Override
     public void onScrubStop(TimeBar timeBar, long position, boolean canceled) {
-        for (k.a_2 listener : listeners) {
-            listener.a(this, (int) position);
+        for (OnPreviewChangeListener listener : listeners) {
+            listener.onStopPreview(this, (int) position);
         }
     }
 }

@@ -13,14 +13,12 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import b.a.a.a.k;
-import b.b.a.b.a.c_2;
-
 import app.common.ads.callback.OnCompleteListener;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.github.rubensousa.previewseekbar.PreviewView;
 import com.github.rubensousa.previewseekbar.exoplayer.PreviewTimeBar;
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
 import com.kaopiz.kprogresshud.KProgressHUD;
@@ -28,6 +26,7 @@ import com.sg.mivonex.R;
 import com.sg.mivonex.utils.AdManager;
 import com.sg.mivonex.utils.AppConstants;
 import com.sg.mivonex.utils.AppUtils;
+import com.sg.mivonex.utils.ExoPlayerManager;
 
 import java.io.File;
 
@@ -38,11 +37,11 @@ import nl.bravobit.ffmpeg.FFtask;
  * Screen for the video passed in the "videoFilePath" extra. Its toolbar can extract frames from
  * that video or open the share screen for it.
  */
-public class VideoSlowMoActivity extends AdsConsentActivity implements OnCompleteListener, k.a_2 {
+public class VideoSlowMoActivity extends AdsConsentActivity implements OnCompleteListener, PreviewView.OnPreviewChangeListener {
     @BindView(R.id.ivPlayPause)
     ImageView ivPlayPause;
 
-    private c_2 player;
+    private ExoPlayerManager player;
     private PreviewTimeBar previewTimeBar;
     String videoPath;
     KProgressHUD progressHud;
@@ -180,10 +179,10 @@ public class VideoSlowMoActivity extends AdsConsentActivity implements OnComplet
         initProgressHud();
         SimpleExoPlayerView exoPlayerView = findViewById(R.id.player);
         previewTimeBar = exoPlayerView.findViewById(R.id.exo_progress);
-        previewTimeBar.a(this);
-        player = new c_2(exoPlayerView, previewTimeBar);
+        previewTimeBar.addOnPreviewChangeListener(this);
+        player = new ExoPlayerManager(exoPlayerView, previewTimeBar);
         // The intent must carry "videoFilePath". If the extra is missing, videoPath is null here.
-        player.a(Uri.parse(videoPath));
+        player.play(Uri.parse(videoPath));
         previewTimeBar.setPreviewLoader(player);
         initFFmpeg();
     }
@@ -200,7 +199,7 @@ public class VideoSlowMoActivity extends AdsConsentActivity implements OnComplet
     @Override
     public void onPause() {
         super.onPause();
-        player.a();
+        player.onPause();
     }
 
     /**
@@ -210,7 +209,7 @@ public class VideoSlowMoActivity extends AdsConsentActivity implements OnComplet
     @Override
     public void onResume() {
         super.onResume();
-        player.b();
+        player.onResume();
         AppUtils.clearCacheDir();
         AppUtils.createAppDirectories();
     }
@@ -218,13 +217,13 @@ public class VideoSlowMoActivity extends AdsConsentActivity implements OnComplet
     @Override
     protected void onStart() {
         super.onStart();
-        player.c();
+        player.onStart();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        player.d();
+        player.onStop();
     }
 
     /**
@@ -247,17 +246,17 @@ public class VideoSlowMoActivity extends AdsConsentActivity implements OnComplet
     }
 
     @Override
-    public void a(k timeBar, int position) {
-        player.a(position);
+    public void onStopPreview(PreviewView timeBar, int position) {
+        player.seekTo(position);
     }
 
     @Override
-    public void a(k timeBar, int position, boolean fromUser) {
+    public void onPreview(PreviewView timeBar, int position, boolean fromUser) {
 
     }
 
     @Override
-    public void b(k timeBar, int position) {
+    public void onStartPreview(PreviewView timeBar, int position) {
     }
 
     /**

@@ -7,16 +7,17 @@ import android.net.NetworkInfo;
 import androidx.multidex.MultiDex;
 import androidx.multidex.MultiDexApplication;
 
-import c.a.a.a_2;
-
 import com.common.module.utils.CommonUtils;
 import com.sg.mivonex.utils.AppUtils;
 
 import java.util.Date;
 import java.util.Random;
 
+import crash.reporting.CrashReporter;
+
 /**
- * fatal exception into init_tooling
+ * Starts the crash reporting before anything else, so that a fatal exception during start-up is
+ * reported too.
  */
 public class BaseApplication extends MultiDexApplication {
 
@@ -53,7 +54,7 @@ public class BaseApplication extends MultiDexApplication {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		a_2.a(this);
+		CrashReporter.install(this);
 		instance = this;
 		MultiDex.install(this);
 		AppUtils.storeScreenSize(this);

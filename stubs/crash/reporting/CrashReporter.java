@@ -1,14 +1,14 @@
-// Stand-in for the crash-reporting tooling's start (c.a.a): logs uncaught exceptions, then hands them on.
-package c.a.a;
+// Stand-in for the crash-reporting tooling's start: logs uncaught exceptions, then hands them on.
+package crash.reporting;
 
 import android.content.Context;
 import android.util.Log;
 
-public class a_2 {
+public class CrashReporter {
 
     private static boolean installed;
 
-    public static synchronized void a(Context context) {
+    public static synchronized void install(Context context) {
         if (installed) {
             return;
         }

@@ -1,9 +1,8 @@
-package b.b.a.b.a;
+package com.sg.mivonex.utils;
 
 import android.net.Uri;
 
-import b.a.a.a.k;
-
+import com.github.rubensousa.previewseekbar.PreviewLoader;
 import com.github.rubensousa.previewseekbar.exoplayer.PreviewTimeBar;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.SimpleExoPlayer;
@@ -13,7 +12,7 @@ import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
  * Plays the slow-motion clip in the player view and follows the activity's start, resume, pause
  * and stop. As the time bar's preview loader it moves the clip to the scrubbed position.
  */
-public class c_2 implements k.b_2 {
+public class ExoPlayerManager implements PreviewLoader {
     private final SimpleExoPlayerView playerView;
     private SimpleExoPlayer player;
     private Uri uri;
@@ -21,18 +20,18 @@ public class c_2 implements k.b_2 {
     /**
      * The time bar is the player view's own; the activity makes this its preview loader.
      */
-    public c_2(SimpleExoPlayerView playerView, PreviewTimeBar previewTimeBar) {
+    public ExoPlayerManager(SimpleExoPlayerView playerView, PreviewTimeBar previewTimeBar) {
         this.playerView = playerView;
     }
 
     /** Prepares the clip and plays it. */
-    public void a(Uri uri) {
+    public void play(Uri uri) {
         this.uri = uri;
-        c();
+        onStart();
     }
 
     /** Start: builds and prepares the player again after a stop released it. */
-    public void c() {
+    public void onStart() {
         if (player != null || uri == null) {
             return;
         }
@@ -44,21 +43,21 @@ public class c_2 implements k.b_2 {
     }
 
     /** Resume. */
-    public void b() {
+    public void onResume() {
         if (player != null) {
             player.play();
         }
     }
 
     /** Pause. */
-    public void a() {
+    public void onPause() {
         if (player != null) {
             player.pause();
         }
     }
 
     /** Stop: releases the player. */
-    public void d() {
+    public void onStop() {
         if (player != null) {
             playerView.setPlayer(null);
             player.release();
@@ -67,14 +66,14 @@ public class c_2 implements k.b_2 {
     }
 
     /** Seeks to position, in milliseconds. */
-    public void a(int position) {
+    public void seekTo(int position) {
         if (player != null) {
             player.seekTo(position);
         }
     }
 
     @Override
-    public void a(long position) {
-        a((int) position);
+    public void loadPreview(long position) {
+        seekTo((int) position);
     }
 }
