@@ -82,27 +82,27 @@ public abstract class VideoThumbAdapter extends RecyclerView.Adapter {
     public abstract void onItemClick(int position);
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int position) {
         final ThumbViewHolder holder = (ThumbViewHolder) viewHolder;
         // The in-memory small bitmap goes in first, so the view has content before the load from
         // the path starts.
-        holder.thumbView.setImageBitmap(images.get(i).getSmall());
-        loadImage(images.get(i).getPath(), holder.thumbView);
+        holder.thumbView.setImageBitmap(images.get(position).getSmall());
+        loadImage(images.get(position).getPath(), holder.thumbView);
         // Both branches set the background because holders are recycled. Without the else, a row
         // last bound as selected would stay white.
-        if (images.get(i).isSelected()) {
+        if (images.get(position).isSelected()) {
             holder.mainLayout.setBackgroundColor(Color.WHITE);
         } else {
             holder.mainLayout.setBackgroundColor(Color.TRANSPARENT);
         }
         // A new listener with this bind's position replaces the old one, so a recycled holder
         // never reports a stale position.
-        holder.thumbView.setOnClickListener(new PositionClickListener(VideoThumbAdapter.this, i));
+        holder.thumbView.setOnClickListener(new PositionClickListener(this, position));
     }
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = inflater.inflate(R.layout.video_thumb_item_layout, viewGroup, false);
         return new ThumbViewHolder(view);
     }

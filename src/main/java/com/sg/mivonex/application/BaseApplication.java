@@ -46,9 +46,8 @@ public class BaseApplication extends MultiDexApplication {
 		if (cm == null)
 			return false;
 		NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
-		boolean isConnected = activeNetwork != null
+		return activeNetwork != null
 				&& activeNetwork.isConnectedOrConnecting();
-		return isConnected;
 	}
 
 	@Override

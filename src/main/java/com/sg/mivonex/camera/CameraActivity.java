@@ -137,9 +137,9 @@ public class CameraActivity extends AdsConsentActivity implements CameraHost {
             duration = Long.parseLong(metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
             seconds = duration / 1000;
             long hours = seconds / 3600;
-            long remaining_minutes = seconds - hours * 3600;
-            long minutes = remaining_minutes / 60;
-            // Strips whole hours and minutes. A 60 s clip gives 0, and setOutputFile then skips
+            long secondsAfterHours = seconds - hours * 3600;
+            long minutes = secondsAfterHours / 60;
+            // Strips whole hours and minutes. A 60 s clip gives 0, and onVideoRecorded then skips
             // watermarking.
             seconds = seconds - (hours * 3600 + minutes * 60);
             Log.e("seconds::", "seconds" + seconds);
@@ -162,7 +162,7 @@ public class CameraActivity extends AdsConsentActivity implements CameraHost {
      */
     private void addWatermark(String inputFile) {
         String videoFilePath = AppConstants.slophiesVideoDir + File.separator + "video" + System.currentTimeMillis() + ".mp4";
-        // The HUD is built in onRemoveAdsClicked during init, so init must run before any
+        // The HUD is built in createProgressHud during init, so init must run before any
         // recording reaches here.
         progressHud.show();
         // Must run before the overlay position is computed, because the position is derived from
@@ -245,7 +245,7 @@ public class CameraActivity extends AdsConsentActivity implements CameraHost {
 
         @Override
         public void onFinish() {
-            // Reaching the limit while recording pauses capture and restores the idle capture
+            // Reaching the limit while recording stops the recording and restores the idle capture
             // button and option icons.
             if (cameraController.isRecording()) {
                 cameraController.stopVideoRecording();
@@ -283,11 +283,11 @@ public class CameraActivity extends AdsConsentActivity implements CameraHost {
         AppUtils.createAppDirectories();
         ffmpeg = FFmpeg.getInstance(this);
         initFfmpeg();
-        onRemoveAdsClicked();
+        createProgressHud();
         // ffmpeg needs a file path, so the asset is copied to the cache. The decoded bitmap is
         // kept only for its size.
-        watermarkPath = addToActive();
-        watermarkBitmap = removeFromActive();
+        watermarkPath = copyWatermarkToCache();
+        watermarkBitmap = loadWatermarkBitmap();
         cameraController = CameraPresenterFactory.create(this);
         setCaptureEnabled(true);
         timeLimit = AppPref.getInstance(this).getValue("time", 11000);
@@ -354,10 +354,10 @@ public class CameraActivity extends AdsConsentActivity implements CameraHost {
                 // java.util.Timer runs its task on a background thread after the delay: 1000 ms
                 // when recording, 500 ms otherwise.
                 Timer t = new Timer();
-                t.schedule(new ResetCaptureTask(this), 1000);
+                t.schedule(new StopRecordingTask(this), 1000);
             } else {
                 Timer t = new Timer();
-                t.schedule(new ShowPauseTask(this), 500);
+                t.schedule(new StartRecordingTask(this), 500);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -428,7 +428,7 @@ public class CameraActivity extends AdsConsentActivity implements CameraHost {
     /**
      * Returns null if the asset cannot be opened or decoded.
      */
-    public Bitmap removeFromActive() {
+    public Bitmap loadWatermarkBitmap() {
         Bitmap bitmap = null;
         AssetManager assetManager = getAssets();
         InputStream istr;
@@ -445,7 +445,7 @@ public class CameraActivity extends AdsConsentActivity implements CameraHost {
     /**
      * Copies the asset only when the cache file is missing. A failed copy throws and aborts init.
      */
-    public String addToActive() {
+    public String copyWatermarkToCache() {
         File file = new File(getCacheDir() + "/mivonex.png");
         if (!file.exists()) {
             try {
@@ -469,7 +469,7 @@ public class CameraActivity extends AdsConsentActivity implements CameraHost {
      * Builds the blocking HUD shown during encoding. It cannot be cancelled, so the user cannot
      * dismiss it mid-encode.
      */
-    public void onRemoveAdsClicked() {
+    public void createProgressHud() {
         progressHud = new KProgressHUD(this)
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                 .setLabel(getString(R.string.please_wait))
@@ -575,7 +575,7 @@ public class CameraActivity extends AdsConsentActivity implements CameraHost {
      * Returns the temp directory, not a file, creating it if needed.
      */
     @Override
-    public File getOutputFile() {
+    public File getOutputDirectory() {
         File folder = new File(AppConstants.slophiesTempDir);
         if (!folder.exists()) {
             boolean success = folder.mkdirs();
@@ -588,7 +588,7 @@ public class CameraActivity extends AdsConsentActivity implements CameraHost {
      * Photo path: fades the preview in over 350 ms and records the file as an image.
      */
     @Override
-    public void saveFile(File file) {
+    public void onPhotoSaved(File file) {
         Log.d(TAG, "Photo saved at " + file.getAbsolutePath());
         AnimationSet set = new AnimationSet(false);
         Animation animation = new AlphaAnimation(0.5f, 1.0f);
@@ -613,14 +613,13 @@ public class CameraActivity extends AdsConsentActivity implements CameraHost {
      * reported as an error.
      */
     @Override
-    public void setOutputFile(File file) {
-        File externalFile = new File(file.getAbsolutePath());
+    public void onVideoRecorded(File file) {
         runOnUiThread(() -> {
             ContentValues values = new ContentValues();
             values.put(MediaStore.Video.Media.DESCRIPTION, "Recorded from " + getString(R.string.app_name));
             try {
-                if (AdBinder.getContentUri(CameraActivity.this, externalFile) != null) {
-                    int count = getContentResolver().update(AdBinder.getContentUri(CameraActivity.this, externalFile), values, null, null);
+                if (AdBinder.getContentUri(CameraActivity.this, file) != null) {
+                    int count = getContentResolver().update(AdBinder.getContentUri(CameraActivity.this, file), values, null, null);
                     if (count != 1) {
                         showToast(getResources().getString(R.string.error));
                     }
@@ -646,7 +645,7 @@ public class CameraActivity extends AdsConsentActivity implements CameraHost {
     }
 
     @Override
-    public void stopPreview() {
+    public void onRecordingStarted() {
         btnCapture.setVisibility(View.VISIBLE);
         ivSwitchCamera.setVisibility(View.INVISIBLE);
         ivFlash.setVisibility(View.INVISIBLE);
@@ -657,7 +656,7 @@ public class CameraActivity extends AdsConsentActivity implements CameraHost {
     }
 
     @Override
-    public void startPreview() {
+    public void onRecordingStopped() {
         // The label ends up invisible, since the second call wins. Cancelling the timer stops
         // onFinish from pausing a later recording.
         runOnUiThread(() -> {
@@ -683,8 +682,8 @@ public class CameraActivity extends AdsConsentActivity implements CameraHost {
     }
 
     @Override
-    public void setRecording(boolean recording) {
-        if (recording) {
+    public void setFlashAvailable(boolean available) {
+        if (available) {
             ivFlash.setVisibility(View.VISIBLE);
         } else {
             ivFlash.setVisibility(View.GONE);
@@ -698,7 +697,7 @@ public class CameraActivity extends AdsConsentActivity implements CameraHost {
     }
 
     @Override
-    public void setRecordingOptions(FlashMode flashMode) {
+    public void showFlashMode(FlashMode flashMode) {
         if (flashMode == FlashMode.ALWAYS) {
             ivFlash.setImageResource(R.drawable.ic_flash);
         } else {

@@ -32,7 +32,7 @@ import java.util.List;
  */
 public class CameraController implements CameraPresenter, Camera.PictureCallback, Camera.AutoFocusCallback {
 
-    private static final String TAG = "B";
+    private static final String TAG = "CameraController";
 
 
     private HandlerThread backgroundThread;
@@ -76,7 +76,7 @@ public class CameraController implements CameraPresenter, Camera.PictureCallback
      * Overwritten by computeDisplayOrientation and computeCameraRotation, whichever ran last, and
      * read by configureCamera for the picture rotation and the preview scale.
      */
-    int dispalyOrientation = 0;
+    int displayDegrees = 0;
 
     boolean isDisplayLandscape = true;
 
@@ -97,8 +97,8 @@ public class CameraController implements CameraPresenter, Camera.PictureCallback
         int displayRotation = AdBinder.getDisplayRotation(host.getActivity());
         Camera.CameraInfo info =
                 new Camera.CameraInfo();
-        android.hardware.Camera.getCameraInfo(
-                useBackCamera == true ? 0 : 1, info);
+        Camera.getCameraInfo(
+                useBackCamera ? 0 : 1, info);
 
         boolean swappedDimensions = false;
         switch (displayRotation) {
@@ -120,8 +120,6 @@ public class CameraController implements CameraPresenter, Camera.PictureCallback
         }
         Point displaySize = new Point();
         host.getActivity().getWindowManager().getDefaultDisplay().getSize(displaySize);
-        int rotatedPreviewWidth = surfaceWidth;
-        int rotatedPreviewHeight = surfaceHeight;
         int maxPreviewWidth = displaySize.x;
         int maxPreviewHeight = displaySize.y;
 
@@ -172,10 +170,10 @@ public class CameraController implements CameraPresenter, Camera.PictureCallback
         // Either way the frame size is forced to the preview size, so recorded frames match the
         // preview. Small previews also set the "cam_mode" parameter to 1.
         if (previewSize.width <= 800) {
-            profile = CamcorderProfile.get(useBackCamera == true ? 0 : 1);
+            profile = CamcorderProfile.get(useBackCamera ? 0 : 1);
             cameraParameters.set("cam_mode", 1);
         } else {
-            profile = CamcorderProfile.get(useBackCamera == true ? 0 : 1, CamcorderProfile.QUALITY_HIGH);
+            profile = CamcorderProfile.get(useBackCamera ? 0 : 1, CamcorderProfile.QUALITY_HIGH);
         }
         profile.videoFrameWidth = previewSize.width;
         profile.videoFrameHeight = previewSize.height;
@@ -207,7 +205,7 @@ public class CameraController implements CameraPresenter, Camera.PictureCallback
 
             mediaRecorder.setProfile(profile);
             // The file is named by the current millisecond time under the host's output directory.
-            videoFile = new File(host.getOutputFile(), System.currentTimeMillis() + ".mp4");
+            videoFile = new File(host.getOutputDirectory(), System.currentTimeMillis() + ".mp4");
             mediaRecorder.setOutputFile(videoFile.getAbsolutePath());
 
             Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
@@ -248,7 +246,7 @@ public class CameraController implements CameraPresenter, Camera.PictureCallback
      */
     private void releaseMediaRecorder() {
         // No-op without a recorder. Otherwise reset precedes release, and the camera is locked
-        // back for app use before the host preview restarts. If any step throws, recording is
+        // back for app use before the host is told that the recording stopped. If any step throws, recording is
         // still cleared.
         try {
             if (mediaRecorder != null) {
@@ -257,7 +255,7 @@ public class CameraController implements CameraPresenter, Camera.PictureCallback
                 mediaRecorder = null;
                 camera.lock();
                 recording = false;
-                host.startPreview();
+                host.onRecordingStopped();
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -286,7 +284,7 @@ public class CameraController implements CameraPresenter, Camera.PictureCallback
         if (backgroundThread != null) {
             // quitSafely lets messages that are already due, such as pending photo saves, run
             // before the looper stops.
-            if (Build.VERSION.SDK_INT > 18) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 backgroundThread.quitSafely();
             } else {
                 backgroundThread.quit();
@@ -312,7 +310,7 @@ public class CameraController implements CameraPresenter, Camera.PictureCallback
         // the UI thread.
         if (recording) {
             releaseMediaRecorder();
-            host.setOutputFile(videoFile);
+            host.onVideoRecorded(videoFile);
         } else {
             new PrepareRecordingTask().execute();
         }
@@ -356,10 +354,10 @@ public class CameraController implements CameraPresenter, Camera.PictureCallback
             // The front camera adds the display angle and the back camera subtracts it; the +360
             // keeps the value non-negative before the modulo. Example: back camera, sensor 90,
             // display 270 gives (90+360-270)%360 = 180.
-            int previewOrientation = useBackCamera == false ?
-                    (cameraInfo.orientation + 360 + dispalyOrientation) % 360 :
-                    (cameraInfo.orientation + 360 - dispalyOrientation) % 360;
-            parameters.setRotation(previewOrientation);
+            int pictureRotation = !useBackCamera ?
+                    (cameraInfo.orientation + 360 + displayDegrees) % 360 :
+                    (cameraInfo.orientation + 360 - displayDegrees) % 360;
+            parameters.setRotation(pictureRotation);
             int adjustedPreviewWidth = surfaceWidth;
             int adjustedPreviewHeight = surfaceHeight;
             float widthRatio = 1.0f;
@@ -368,23 +366,23 @@ public class CameraController implements CameraPresenter, Camera.PictureCallback
             // 1080x1920 surface with a 1440x1080 preview, landscape flag set. The ratio 1.333 is
             // below 1.777, so adjustedPreviewHeight becomes 1920/1.333 = 1440 and widthRatio
             // becomes 1440/1080 = 1.333.
-            float previewUsingRatio = surfaceWidth > surfaceHeight ?
+            float surfaceRatio = surfaceWidth > surfaceHeight ?
                     (float) surfaceWidth / (float) surfaceHeight :
                     (float) surfaceHeight / (float) surfaceWidth;
             float previewNativeRatio = (float) previewSize.width / (float) previewSize.height;
-            if (isDisplayLandscape && previewNativeRatio > previewUsingRatio) {
+            if (isDisplayLandscape && previewNativeRatio > surfaceRatio) {
                 adjustedPreviewWidth = (int) (((float) previewSize.width / (float) previewSize.height) *
                         surfaceWidth);
                 heightRatio = (float) adjustedPreviewWidth / (float) surfaceHeight;
-            } else if (isDisplayLandscape && previewNativeRatio < previewUsingRatio) {
+            } else if (isDisplayLandscape && previewNativeRatio < surfaceRatio) {
                 adjustedPreviewHeight = (int) (surfaceHeight /
                         ((float) previewSize.width / (float) previewSize.height));
                 widthRatio = (float) adjustedPreviewHeight / (float) surfaceWidth;
-            } else if (!isDisplayLandscape && previewNativeRatio < previewUsingRatio) {
+            } else if (!isDisplayLandscape && previewNativeRatio < surfaceRatio) {
                 adjustedPreviewWidth = (int) (surfaceWidth /
                         ((float) previewSize.width / (float) previewSize.height));
                 heightRatio = (float) adjustedPreviewWidth / (float) surfaceHeight;
-            } else if (!isDisplayLandscape && previewNativeRatio > previewUsingRatio) {
+            } else if (!isDisplayLandscape && previewNativeRatio > surfaceRatio) {
                 adjustedPreviewHeight = (int) (((float) previewSize.width / (float) previewSize.height) *
                         surfaceWidth);
                 widthRatio = (float) adjustedPreviewHeight / (float) surfaceWidth;
@@ -455,7 +453,7 @@ public class CameraController implements CameraPresenter, Camera.PictureCallback
     public void onPictureTaken(byte[] data, Camera camera) {
         // Needs the background thread started in onResume; the JPEG is named by the current
         // millisecond time.
-        backgroundHandler.post(new PhotoSaver(captureHandler, data, new File(host.getOutputFile(), System.currentTimeMillis() + ".jpg")));
+        backgroundHandler.post(new PhotoSaver(captureHandler, data, new File(host.getOutputDirectory(), System.currentTimeMillis() + ".jpg")));
     }
 
     @Override
@@ -494,7 +492,7 @@ public class CameraController implements CameraPresenter, Camera.PictureCallback
         Log.d(TAG, "[stopVideoRecording]");
         try {
             releaseMediaRecorder();
-            host.setOutputFile(videoFile);
+            host.onVideoRecorded(videoFile);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -502,7 +500,7 @@ public class CameraController implements CameraPresenter, Camera.PictureCallback
 
     /**
      * Prepares and starts recording off the main thread. onPostExecute runs on the main thread: it
-     * stops the host preview on success and restarts it on failure.
+     * tells the host that the recording started on success, or that it stopped on failure.
      */
     private class PrepareRecordingTask extends AsyncTask<Void, Void, Boolean> {
 
@@ -527,11 +525,11 @@ public class CameraController implements CameraPresenter, Camera.PictureCallback
         }
 
         @Override
-        protected void onPostExecute(Boolean b) {
-            if (b)
-                host.stopPreview();
+        protected void onPostExecute(Boolean started) {
+            if (started)
+                host.onRecordingStarted();
             else
-                host.startPreview();
+                host.onRecordingStopped();
         }
     }
 
@@ -565,21 +563,21 @@ public class CameraController implements CameraPresenter, Camera.PictureCallback
 
         try {
 
-            int zoom = camera.getParameters().getMaxZoom();
-            int hasZoom = camera.getParameters().getZoom();
+            int maxZoom = camera.getParameters().getMaxZoom();
+            int currentZoom = camera.getParameters().getZoom();
             float newDist = calculateFingerSpread(event);
             // Zoom moves one step per event and is clamped to 0..getMaxZoom; an unchanged spread
             // keeps the zoom. The first event compares against 0, so it zooms in.
             if (newDist > zoomDistance) {
-                if (hasZoom < zoom)
-                    hasZoom++;
+                if (currentZoom < maxZoom)
+                    currentZoom++;
             } else if (newDist < zoomDistance) {
-                if (hasZoom > 0)
-                    hasZoom--;
+                if (currentZoom > 0)
+                    currentZoom--;
             }
             zoomDistance = newDist;
             Camera.Parameters cameraParameters = camera.getParameters();
-            cameraParameters.setZoom(hasZoom);
+            cameraParameters.setZoom(currentZoom);
             camera.setParameters(cameraParameters);
 
         } catch (Exception ex) {
@@ -646,34 +644,34 @@ public class CameraController implements CameraPresenter, Camera.PictureCallback
      * @return the right orientation as being angle
      */
     private int computeCameraRotation(Camera.CameraInfo info) {
-        // Fills info and overwrites dispalyOrientation and isDisplayLandscape as side effects. The
+        // Fills info and overwrites displayDegrees and isDisplayLandscape as side effects. The
         // front camera adds 180 degrees, e.g. ROTATION_90 gives 180.
-        Camera.getCameraInfo(useBackCamera == true ? 0 : 1, info);
+        Camera.getCameraInfo(useBackCamera ? 0 : 1, info);
         int surfaceRotation = AdBinder.getDisplayRotation(host.getActivity());
         isDisplayLandscape = true;
         switch (surfaceRotation) {
             case Surface.ROTATION_0:
-                dispalyOrientation = 90;
+                displayDegrees = 90;
                 isDisplayLandscape = true;
                 break;
 
             case Surface.ROTATION_90:
-                dispalyOrientation = 0;
+                displayDegrees = 0;
                 isDisplayLandscape = false;
                 break;
 
             case Surface.ROTATION_180:
-                dispalyOrientation = 270;
+                displayDegrees = 270;
                 isDisplayLandscape = true;
                 break;
 
             case Surface.ROTATION_270:
-                dispalyOrientation = 180;
+                displayDegrees = 180;
                 isDisplayLandscape = false;
                 break;
         }
         return info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT ?
-                (dispalyOrientation + 180) % 360 : dispalyOrientation;
+                (displayDegrees + 180) % 360 : displayDegrees;
 
     }
 
@@ -684,35 +682,35 @@ public class CameraController implements CameraPresenter, Camera.PictureCallback
      * @return the display orientation as angle
      */
     private int computeDisplayOrientation(Camera.CameraInfo info) {
-        // Also overwrites dispalyOrientation and isDisplayLandscape. Examples: back sensor 90 at
+        // Also overwrites displayDegrees and isDisplayLandscape. Examples: back sensor 90 at
         // ROTATION_0 gives 90; front sensor 270 at ROTATION_90 gives (360 - 360%360)%360 = 0.
-        Camera.getCameraInfo(useBackCamera == true ? 0 : 1, info);
+        Camera.getCameraInfo(useBackCamera ? 0 : 1, info);
         int surfaceRotation = AdBinder.getDisplayRotation(host.getActivity());
         isDisplayLandscape = true;
         switch (surfaceRotation) {
             case Surface.ROTATION_0:
-                dispalyOrientation = 0;
+                displayDegrees = 0;
                 isDisplayLandscape = true;
                 break;
 
             case Surface.ROTATION_90:
-                dispalyOrientation = 90;
+                displayDegrees = 90;
                 isDisplayLandscape = false;
                 break;
 
             case Surface.ROTATION_180:
-                dispalyOrientation = 180;
+                displayDegrees = 180;
                 isDisplayLandscape = true;
                 break;
 
             case Surface.ROTATION_270:
-                dispalyOrientation = 270;
+                displayDegrees = 270;
                 isDisplayLandscape = false;
                 break;
         }
         return info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT ?
-                (360 - (info.orientation + dispalyOrientation) % 360) % 360 :
-                (info.orientation - dispalyOrientation + 360) % 360;
+                (360 - (info.orientation + displayDegrees) % 360) % 360 :
+                (info.orientation - displayDegrees + 360) % 360;
 
     }
 
@@ -734,7 +732,7 @@ public class CameraController implements CameraPresenter, Camera.PictureCallback
      */
     private void applyFlashMode(FlashMode flashMode) {
         // A camera without flash keeps its parameters untouched, and the host is only told
-        // setRecording(false).
+        // setFlashAvailable(false).
         if (null == camera)
             return;
         Camera.Parameters cameraParameters = camera.getParameters();
@@ -746,24 +744,24 @@ public class CameraController implements CameraPresenter, Camera.PictureCallback
                 cameraParameters.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
             }
             camera.setParameters(cameraParameters);
-            host.setRecordingOptions(flashMode);
-            host.setRecording(true);
+            host.showFlashMode(flashMode);
+            host.setFlashAvailable(true);
         } else {
-            host.setRecording(false);
+            host.setFlashAvailable(false);
         }
     }
 
     @Override
-    public void toggleFlash(AppCompatImageView toggleFlash) {
+    public void toggleFlash(AppCompatImageView flashIcon) {
         // Cycles only between NONE and ALWAYS; AUTOMATIC also falls back to NONE.
         if (flashMode == FlashMode.NONE) {
             flashMode = FlashMode.ALWAYS;
-            toggleFlash.setImageResource(R.drawable.ic_flash);
+            flashIcon.setImageResource(R.drawable.ic_flash);
         } else {
             // Whatever was set, be sure that everything takes a
             // fall-back to normal flashMode set to off
             flashMode = FlashMode.NONE;
-            toggleFlash.setImageResource(R.drawable.ic_flash_off);
+            flashIcon.setImageResource(R.drawable.ic_flash_off);
         }
         applyFlashMode(flashMode);
     }
@@ -779,8 +777,8 @@ public class CameraController implements CameraPresenter, Camera.PictureCallback
 
 
     /**
-     * Static, so it never holds the controller. what 1 saves the file and what 2 sets the output
-     * file; other codes are ignored. Messages run on the looper of the thread that constructed it.
+     * Static, so it never holds the controller. what 1 reports a saved photo and what 2 a recorded
+     * video; other codes are ignored. Messages run on the looper of the thread that constructed it.
      */
     private static class CaptureHandler extends Handler {
         CameraHost host;
@@ -802,10 +800,10 @@ public class CameraController implements CameraPresenter, Camera.PictureCallback
             }
             switch (msg.what) {
                 case 1:
-                    host.saveFile((File) msg.obj);
+                    host.onPhotoSaved((File) msg.obj);
                     break;
                 case 2:
-                    host.setOutputFile((File) msg.obj);
+                    host.onVideoRecorded((File) msg.obj);
                     break;
                 default:
                     return;

@@ -24,41 +24,41 @@ public interface CameraHost {
     void setTransform(Matrix matrix);
 
     /**
-     * Start showing the camera preview.
+     * The recording stopped, or could not start.
      */
-    void startPreview();
+    void onRecordingStopped();
 
     /**
-     * Apply the given recording options.
+     * Show the given flash mode.
      *
-     * @param orientationFlash recording options
+     * @param flashMode the flash mode
      */
-    void setRecordingOptions(FlashMode orientationFlash);
+    void showFlashMode(FlashMode flashMode);
 
     /**
-     * Stop showing the camera preview.
+     * The recording started.
      */
-    void stopPreview();
+    void onRecordingStarted();
 
 
     /**
-     * Save the given file.
+     * The photo was saved.
      *
-     * @param file the file to save.
+     * @param file the saved file.
      */
-    void saveFile(File file);
+    void onPhotoSaved(File file);
 
     /**
-     * Returns the file most recently given to setOutputFile, as kept by the host.
+     * Returns the directory that new photos and videos are written to.
      */
-    File getOutputFile();
+    File getOutputDirectory();
 
-    void setOutputFile(File outputFile);
+    void onVideoRecorded(File videoFile);
 
     /**
-     * Tells the host whether recording is in progress, so it can track that state.
+     * Tells the host whether the camera has a flash, so it can show or hide the flash button.
      */
-    void setRecording(boolean b);
+    void setFlashAvailable(boolean available);
 
     /**
      * Gives the camera code an Activity for platform calls that need one.

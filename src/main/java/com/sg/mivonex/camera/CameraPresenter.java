@@ -57,7 +57,7 @@ public interface CameraPresenter {
     /**
      * Toggle the flash between off and torch, and show its state on the given icon.
      */
-    void toggleFlash(AppCompatImageView toggleFlash);
+    void toggleFlash(AppCompatImageView flashIcon);
 
 
     /**

@@ -28,9 +28,6 @@ class SurfaceListener implements TextureView.SurfaceTextureListener {
         activity.cameraController.onSurfaceSizeChanged(width, height);
     }
 
-    /**
-     * per docs, return true if no more rendering
-     */
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
         // Returning true leaves releasing the texture to the TextureView.

@@ -6,11 +6,11 @@ import com.sg.mivonex.R;
 
 import java.util.TimerTask;
 
-class ShowPauseTask extends TimerTask {
+class StartRecordingTask extends TimerTask {
 
     final CameraActivity activity;
 
-    ShowPauseTask(CameraActivity activity) {
+    StartRecordingTask(CameraActivity activity) {
         this.activity = activity;
     }
 

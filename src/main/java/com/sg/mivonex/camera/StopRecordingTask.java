@@ -6,10 +6,10 @@ import com.sg.mivonex.R;
 
 import java.util.TimerTask;
 
-class ResetCaptureTask extends TimerTask {
+class StopRecordingTask extends TimerTask {
     final CameraActivity activity;
 
-    ResetCaptureTask(CameraActivity activity) {
+    StopRecordingTask(CameraActivity activity) {
         this.activity = activity;
     }
 
