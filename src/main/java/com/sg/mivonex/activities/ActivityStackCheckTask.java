@@ -3,22 +3,22 @@ package com.sg.mivonex.activities;
 import com.sg.mivonex.application.BaseApplication;
 
 /**
- * Sets the application flag depending on whether any activity is still active.
+ * Sets the application's background flag depending on whether any activity is still started.
  */
 
 class ActivityStackCheckTask implements Runnable {
     final BaseActivity activity;
 
-    ActivityStackCheckTask(BaseActivity s) {
-        this.activity = s;
+    ActivityStackCheckTask(BaseActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void run() {
         if (BaseActivity.activeActivities.size() == 0) {
-            BaseApplication.appEnabled = true;
-        } else if (BaseApplication.appEnabled) {
-            BaseApplication.appEnabled = false;
+            BaseApplication.appInBackground = true;
+        } else if (BaseApplication.appInBackground) {
+            BaseApplication.appInBackground = false;
         }
     }
 }

@@ -15,9 +15,9 @@ import java.util.List;
 class AdvertisementItemAdapter extends AdvertiseAdapter {
     final AdvertisementActivity activity;
 
-    AdvertisementItemAdapter(AdvertisementActivity context, Activity activity2, List items) {
-        super(activity2, items);
-        this.activity = context;
+    AdvertisementItemAdapter(AdvertisementActivity activity, Activity hostActivity, List<AdsOfThisCategory> items) {
+        super(hostActivity, items);
+        this.activity = activity;
     }
 
     @Override

@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * Base of every screen: sets the layout, binds its views and keeps the list of started screens,
- * which ActivityStackCheckTask turns into BaseApplication.appEnabled.
+ * which ActivityStackCheckTask turns into BaseApplication.appInBackground.
  */
 public abstract class BaseActivity extends AppCompatActivity {
 

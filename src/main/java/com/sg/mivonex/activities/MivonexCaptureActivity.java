@@ -58,7 +58,7 @@ public class MivonexCaptureActivity extends AdsConsentActivity implements OnComp
     VideoThumbAdapter imageAdapter;
 
     /**
-     * Method used to open video editor activity.
+     * Opens the photo editor with the chosen frame and the video it came from.
      *
      * @param imagePath a path to the image.
      */
@@ -75,7 +75,7 @@ public class MivonexCaptureActivity extends AdsConsentActivity implements OnComp
      */
     private void init() {
         // Window.setStatusBarColor exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimary));
         }
         readVideoPath();

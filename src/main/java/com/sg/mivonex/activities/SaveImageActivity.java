@@ -114,13 +114,13 @@ public class SaveImageActivity extends AdsConsentActivity {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            checkAdFreePurchase();
+            showProgress();
         }
 
         @Override
         protected void onPostExecute(Void v) {
             super.onPostExecute(v);
-            removeFromActive();
+            hideProgress();
             // Stays null when the intent lacks the path extra; the preview is then left empty and
             // no toast is shown.
             if (imageFile != null) {
@@ -174,7 +174,7 @@ public class SaveImageActivity extends AdsConsentActivity {
     /**
      * The null check covers the case where the bound views have already been cleared by unbind.
      */
-    public void removeFromActive() {
+    public void hideProgress() {
         if (progressBar != null) {
             progressBar.setVisibility(View.GONE);
         }
@@ -182,7 +182,7 @@ public class SaveImageActivity extends AdsConsentActivity {
     }
 
 
-    public void checkAdFreePurchase() {
+    public void showProgress() {
         if (progressBar != null) {
             progressBar.setVisibility(View.VISIBLE);
         }
@@ -207,7 +207,7 @@ public class SaveImageActivity extends AdsConsentActivity {
         Intent intent = new Intent(SaveImageActivity.this, FinalShareVideoActivity.class);
         intent.putExtra(AppConstants.saveImageFilePathKey, savedImagePath);
         intent.putExtra("videoFilePath", videoFilePath);
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         // Only the most recent toast is held in the field, so only that one is cancelled here.
         if (toast != null) {
@@ -263,13 +263,13 @@ public class SaveImageActivity extends AdsConsentActivity {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            checkAdFreePurchase();
+            showProgress();
         }
 
         @Override
         protected void onPostExecute(Void v) {
             super.onPostExecute(v);
-            removeFromActive();
+            hideProgress();
             // Nothing was saved: the screen stays, with nothing to share.
             if (savedImagePath == null) {
                 return;

@@ -20,8 +20,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
   private SettingActivity target;
 
   /**
-   * Held here so unbind() can remove the click listener. For llCheckUpdate this is the only
-   * reference, since the activity has no field for that view.
+   * Held here so unbind() can remove the click listener.
    */
   private View icBackView;
 

@@ -50,7 +50,7 @@ public class SlophiesListActivity extends AdsConsentActivity implements OnComple
     SlophiesListAdapter adapter;
     ArrayList<VideoSavedModel> videoList = new ArrayList<>();
     /**
-     * Matches selectedList.size() after onCheckedChanged and removeFromActive. 0 means no
+     * Matches selectedList.size() after onCheckedChanged and leaveSelectionMode. 0 means no
      * selection mode.
      */
     int selectedCount;
@@ -73,7 +73,7 @@ public class SlophiesListActivity extends AdsConsentActivity implements OnComple
         cbSelectAll.setOnCheckedChangeListener(this);
         // The adapter must exist before loading starts, because onPostExecute calls
         // adapter.setVideos.
-        addToActive();
+        setupRecyclerView();
         startLoading();
     }
 
@@ -146,7 +146,7 @@ public class SlophiesListActivity extends AdsConsentActivity implements OnComple
      * Method used to load images in the background.
      */
     private void startLoading() {
-        new LoadVideosTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        new LoadImagesTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
     @Override
@@ -168,18 +168,18 @@ public class SlophiesListActivity extends AdsConsentActivity implements OnComple
     /**
      * Method used to update layout by removing select operation.
      */
-    public void removeFromActive() {
+    public void leaveSelectionMode() {
         selectedList.clear();
         selectedCount = 0;
         // With selectedCount at 0 this hides select-all and delete.
-        checkAdFreePurchase();
+        updateSelectionViews();
         adapter.exitSelectionMode();
     }
 
     /**
      * Method used to update layout and setup recyclerview with list.
      */
-    public void addToActive() {
+    public void setupRecyclerView() {
         adapter = new SlophiesListItemAdapter(this, this, videoList);
         rvVideoList.setItemAnimator(new DefaultItemAnimator());
         rvVideoList.setAdapter(adapter);
@@ -190,7 +190,7 @@ public class SlophiesListActivity extends AdsConsentActivity implements OnComple
     /**
      * Method used to update ui on check select.
      */
-    public void checkAdFreePurchase() {
+    public void updateSelectionViews() {
         if (selectedCount == 0) {
             cbSelectAll.setChecked(false);
             cbSelectAll.setVisibility(View.GONE);
@@ -222,7 +222,7 @@ public class SlophiesListActivity extends AdsConsentActivity implements OnComple
             super.onBackPressed();
         } else {
             adapter.clearSelection();
-            removeFromActive();
+            leaveSelectionMode();
         }
     }
 
@@ -240,7 +240,7 @@ public class SlophiesListActivity extends AdsConsentActivity implements OnComple
             adapter.clearSelection();
 
         }
-        checkAdFreePurchase();
+        updateSelectionViews();
         adapter.notifyDataSetChanged();
     }
 
@@ -254,15 +254,15 @@ public class SlophiesListActivity extends AdsConsentActivity implements OnComple
             case R.id.ivDelete:
                 DialogUtils.showDeleteDialog(this, v1 -> {
                     try {
-                        boolean response = true;
-                        // response stays true unless an existing file fails to delete. Files
+                        boolean allDeleted = true;
+                        // allDeleted stays true unless an existing file fails to delete. Files
                         // already missing count as deleted.
                         if (selectedList != null && selectedList.size() > 0) {
 
                             for (VideoSavedModel model : selectedList) {
                                 if (new File(model.getVideoPath()).exists()) {
                                     if (!new File(model.getVideoPath()).delete()) {
-                                        response = false;
+                                        allDeleted = false;
                                     }
                                 }
                                 // Sent for every selected path, deleted or not, so the media index
@@ -270,14 +270,14 @@ public class SlophiesListActivity extends AdsConsentActivity implements OnComple
                                 sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(model.getVideoPath()))));
                             }
                         }
-                        if (!response) {
+                        if (!allDeleted) {
                             showToastMessage(getString(R.string.error_delete), true);
                         } else {
                             showToastMessage(getString(R.string.delete_sucess), true);
                         }
                         // Items leave the list even if some deletes failed.
                         removeSelectedItems();
-                        removeFromActive();
+                        leaveSelectionMode();
                     } catch (Exception e) {
                         showToastMessage(getString(R.string.smthing_wrong_msg), true);
                     }
@@ -310,7 +310,7 @@ public class SlophiesListActivity extends AdsConsentActivity implements OnComple
 
     }
 
-    private class LoadVideosTask extends AsyncTask<Void, Void, Void> {
+    private class LoadImagesTask extends AsyncTask<Void, Void, Void> {
 
         @Override
         protected Void doInBackground(Void... params) {

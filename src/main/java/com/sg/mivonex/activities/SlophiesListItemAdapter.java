@@ -9,10 +9,10 @@ import java.util.ArrayList;
 
 class SlophiesListItemAdapter extends SlophiesListAdapter {
   final SlophiesListActivity activity;
-  SlophiesListItemAdapter(SlophiesListActivity context1, Context context,
+  SlophiesListItemAdapter(SlophiesListActivity activity, Context context,
       ArrayList<VideoSavedModel> videoList) {
     super(context, videoList);
-    this.activity = context1;
+    this.activity = activity;
   }
 
   /**
@@ -48,7 +48,7 @@ class SlophiesListItemAdapter extends SlophiesListAdapter {
         exitSelectionMode();
       }
     }
-    activity.checkAdFreePurchase();
+    activity.updateSelectionViews();
     activity.adapter.notifyDataSetChanged();
   }
 }

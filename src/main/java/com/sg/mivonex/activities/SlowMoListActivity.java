@@ -160,10 +160,10 @@ public class SlowMoListActivity extends AdsConsentActivity implements OnComplete
     /**
      * Leaves selection mode.
      */
-    public void removeFromActive() {
+    public void leaveSelectionMode() {
         selectedVideos.clear();
         selectedCount = 0;
-        checkAdFreePurchase();
+        updateSelectionViews();
         adapter.exitSelectionMode();
     }
 
@@ -171,7 +171,7 @@ public class SlowMoListActivity extends AdsConsentActivity implements OnComplete
      * Shows select-all and delete while items are selected; select-all is checked only while all
      * are.
      */
-    public void checkAdFreePurchase() {
+    public void updateSelectionViews() {
         if (selectedCount == 0) {
             cbSelectAll.setOnCheckedChangeListener(null);
             cbSelectAll.setChecked(false);
@@ -198,7 +198,7 @@ public class SlowMoListActivity extends AdsConsentActivity implements OnComplete
             super.onBackPressed();
         } else {
             adapter.clearSelection();
-            removeFromActive();
+            leaveSelectionMode();
         }
     }
 
@@ -212,7 +212,7 @@ public class SlowMoListActivity extends AdsConsentActivity implements OnComplete
             selectedCount = 0;
             adapter.clearSelection();
         }
-        checkAdFreePurchase();
+        updateSelectionViews();
         adapter.notifyDataSetChanged();
     }
 
@@ -244,7 +244,7 @@ public class SlowMoListActivity extends AdsConsentActivity implements OnComplete
         }
         showToastMessage(getString(allDeleted ? R.string.delete_sucess : R.string.error_delete), true);
         removeSelectedItems();
-        removeFromActive();
+        leaveSelectionMode();
     }
 
     private class LoadVideosTask extends AsyncTask<Void, Void, ArrayList<VideoSavedModel>> {

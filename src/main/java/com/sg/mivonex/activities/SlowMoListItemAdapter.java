@@ -9,10 +9,10 @@ import java.util.ArrayList;
 
 class SlowMoListItemAdapter extends SlowMOListAdapter {
   final SlowMoListActivity activity;
-  SlowMoListItemAdapter(SlowMoListActivity activity1, Context context,
+  SlowMoListItemAdapter(SlowMoListActivity activity, Context context,
       ArrayList<VideoSavedModel> videoSavedModels) {
     super(context, videoSavedModels);
-    this.activity = activity1;
+    this.activity = activity;
   }
 
   /**
@@ -48,7 +48,7 @@ class SlowMoListItemAdapter extends SlowMOListAdapter {
         exitSelectionMode();
       }
     }
-    activity.checkAdFreePurchase();
+    activity.updateSelectionViews();
     activity.adapter.notifyDataSetChanged();
   }
 }

@@ -23,7 +23,7 @@ public class BaseApplication extends MultiDexApplication {
 
 	public static BaseApplication instance;
 
-	public static boolean appEnabled = true;
+	public static boolean appInBackground = true;
 
 
 	public int generateRequestId() {
