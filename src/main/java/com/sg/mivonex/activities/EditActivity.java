@@ -13,7 +13,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -58,7 +57,6 @@ import com.zomato.photofilters.utils.ThumbnailsManager;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -184,7 +182,7 @@ public class EditActivity extends AdsConsentActivity implements ThumbnailCallbac
 
     ArrayList<Sticker> textStickers = new ArrayList<>();
 
-    private AbstractList<StickerModel> stickerModels = new ArrayList<>();
+    private ArrayList<StickerModel> stickerModels = new ArrayList<>();
 
     private boolean filterSelected;
 
@@ -237,7 +235,6 @@ public class EditActivity extends AdsConsentActivity implements ThumbnailCallbac
             } catch (Exception e) {
                 // On failure resultBitmap stays null, so onPostExecute only hides the progress
                 // card and the displayed image does not change.
-                String m = e.getMessage();
             }
             return null;
         }
@@ -247,7 +244,7 @@ public class EditActivity extends AdsConsentActivity implements ThumbnailCallbac
             super.onPreExecute();
             // This only shows the progress card. While the card is visible, further thumbnail
             // clicks and confirmFilter are ignored.
-            checkAdFreePurchase();
+            showProgress();
         }
 
         @Override
@@ -280,9 +277,9 @@ public class EditActivity extends AdsConsentActivity implements ThumbnailCallbac
     String videoPath;
 
     /**
-     * Despite its name, this only makes the progress card visible when it is bound.
+     * Makes the progress card visible when it is bound.
      */
-    public void checkAdFreePurchase() {
+    public void showProgress() {
         if (cvProgress != null) {
             cvProgress.setVisibility(View.VISIBLE);
         }
@@ -305,9 +302,9 @@ public class EditActivity extends AdsConsentActivity implements ThumbnailCallbac
         startActivity(saveImageIntent);
     }
 
-    private void setupStickerList(ArrayList<StickerModel> stickerModels, boolean isFilterList) {
+    private void setupStickerList(ArrayList<StickerModel> stickerModels, boolean isAnimated) {
         EditBitmapListAdapter editBitmapListAdapter = new EditBitmapListAdapter(EditActivity.this,
-                stickerModels, EditActivity.this, isFilterList);
+                stickerModels, EditActivity.this, isAnimated);
         rvSticker.setItemAnimator(new DefaultItemAnimator());
         rvSticker.setAdapter(editBitmapListAdapter);
     }
@@ -333,7 +330,7 @@ public class EditActivity extends AdsConsentActivity implements ThumbnailCallbac
     }
 
     private void recycleBitmap() {
-        //bitmap recycle if recycle available
+        // Recycles the bitmap unless it is recycled already.
         if (currentBitmap != null && !currentBitmap.isRecycled()) {
             currentBitmap.recycle();
         }
@@ -431,7 +428,7 @@ public class EditActivity extends AdsConsentActivity implements ThumbnailCallbac
         rlStickerList.setVisibility(View.GONE);
     }
 
-    void addFilteredSticker(Bitmap imageBitmap) {
+    void addImageSticker(Bitmap imageBitmap) {
         Resources r = getResources();
         setupStickerView();
         stickerView.setVisibility(View.VISIBLE);
@@ -535,8 +532,7 @@ public class EditActivity extends AdsConsentActivity implements ThumbnailCallbac
         // cancellation.
         currentTask = new LoadImageTask().execute();
         loadStickerModels();
-        // The cast holds only while stickerModels is the ArrayList created at its declaration.
-        setupStickerList((ArrayList<StickerModel>) stickerModels, false);
+        setupStickerList(stickerModels, false);
         setProgressValue(0f);
         // This relies on rlStickerList already being bound once super.onCreate has returned.
         // show/hideStickerList must not run before this line.
@@ -577,14 +573,14 @@ public class EditActivity extends AdsConsentActivity implements ThumbnailCallbac
     }
 
     private void readIntentExtras() {
-        Intent getIntent = getIntent();
-        if (getIntent != null) {
+        Intent intent = getIntent();
+        if (intent != null) {
             // Without this extra, imageFile stays null and LoadImageTask never shows the image or
             // the rotate tools.
-            if (getIntent.hasExtra(AppConstants.saveImageFilePathKey)) {
-                String filePath = getIntent.getStringExtra(AppConstants.saveImageFilePathKey);
+            if (intent.hasExtra(AppConstants.saveImageFilePathKey)) {
+                String filePath = intent.getStringExtra(AppConstants.saveImageFilePathKey);
                 imageFile = new File(filePath);
-                videoPath = getIntent.getStringExtra("videoFilePath");
+                videoPath = intent.getStringExtra("videoFilePath");
 
             }
         } else {
@@ -614,7 +610,7 @@ public class EditActivity extends AdsConsentActivity implements ThumbnailCallbac
     private void setupThumbnailLayout() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(EditActivity.this);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        layoutManager.scrollToPosition(ViewGroup.LAYOUT_DIRECTION_LTR);
+        layoutManager.scrollToPosition(0);
         rvThumbnails.setLayoutManager(layoutManager);
         rvThumbnails.setHasFixedSize(true);
         loadFilterThumbnails();
@@ -634,13 +630,13 @@ public class EditActivity extends AdsConsentActivity implements ThumbnailCallbac
             List<Filter> filters = FilterPack.getFilterPack(getApplicationContext());
 
             for (Filter filter : filters) {
-                ThumbnailItem tI = new ThumbnailItem();
+                ThumbnailItem thumbnailItem = new ThumbnailItem();
                 // Every entry shares one base image. processThumbs produces each preview by
                 // applying that entry's filter.
-                tI.image = thumbImage;
-                tI.filter = filter;
-                tI.filterName = filter.getName();
-                ThumbnailsManager.addThumb(tI);
+                thumbnailItem.image = thumbImage;
+                thumbnailItem.filter = filter;
+                thumbnailItem.filterName = filter.getName();
+                ThumbnailsManager.addThumb(thumbnailItem);
             }
 
             List<ThumbnailItem> thumbs = ThumbnailsManager.processThumbs(context);
@@ -688,7 +684,7 @@ public class EditActivity extends AdsConsentActivity implements ThumbnailCallbac
         protected void onPreExecute() {
             super.onPreExecute();
             hideEditTools();
-            checkAdFreePurchase();
+            showProgress();
         }
 
         @Override

@@ -22,6 +22,6 @@ class EditBitmapListAdapter extends StickerAdapter {
 
     @Override
     public void onStickerClick(Bitmap bitmap, int currentPos, boolean isAnimated) {
-        activity.addFilteredSticker(bitmap);
+        activity.addImageSticker(bitmap);
     }
 }

@@ -1,6 +1,5 @@
 package com.sg.mivonex.activities;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -23,7 +22,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.common.module.activity.PrivacyPolicyActivity;
-import com.common.module.model.AdData;
 import com.common.module.model.AdDataResponse;
 import com.common.module.model.AdsOfThisCategory;
 import com.common.module.storage.AppPref;
@@ -54,7 +52,7 @@ public class ExitActivity extends AdsConsentActivity implements OnAdLoaded {
     AppCompatButton btnYes;
 
     @BindView(R.id.rlPolicy)
-    RelativeLayout rlpolicy;
+    RelativeLayout rlPolicy;
 
     @BindView(R.id.btnNo)
     AppCompatButton btnNo;
@@ -145,7 +143,7 @@ public class ExitActivity extends AdsConsentActivity implements OnAdLoaded {
                 finish();
                 break;
             case R.id.rlPolicy:
-                openPrivacyPolicy();;
+                openPrivacyPolicy();
                 break;
             case R.id.llAds1:
                 // Ad slot clicks are ignored while the list is empty.
@@ -194,18 +192,18 @@ public class ExitActivity extends AdsConsentActivity implements OnAdLoaded {
 
     /**
      * Uses the cached ad JSON if there is one, otherwise asks the server, and adLoad calls back
-     * here when the ads arrive. Only the first AdData entry's ads are used. removeFromActive runs
+     * here when the ads arrive. Only the first AdData entry's ads are used. showPromotedApps runs
      * either way, so with no cache it first lays out the empty list.
      */
     private void loadAds() {
-        String jsonServerAd = AdBinder.getAdsJson((Context) this);
+        String jsonServerAd = AdBinder.getAdsJson(this);
         if (TextUtils.isEmpty(jsonServerAd)){
             loadServerAds(this);
         }else{
             adDataResponse = new Gson().fromJson(jsonServerAd, AdDataResponse.class);
-            adsOfThisCategory = ((AdData) adDataResponse.getData().get(0)).getAdsOfThisCategory();
+            adsOfThisCategory = adDataResponse.getData().get(0).getAdsOfThisCategory();
         }
-        removeFromActive();
+        showPromotedApps();
     }
 
     @Override
@@ -249,19 +247,19 @@ public class ExitActivity extends AdsConsentActivity implements OnAdLoaded {
      * and 4 need at least 4. For example, with 4 ads slot 4 has one free index left, and each draw
      * hits it with chance 1/4.
      */
-    public void removeFromActive() {
+    public void showPromotedApps() {
         rlAdLayout.setVisibility(View.VISIBLE);
         // each slot gets a random ad that differs from the slots before it
         if (adsOfThisCategory.size()>= 2){
 
-            ad1Index = addToActive();
+            ad1Index = randomAdIndex();
             AdBinder.bindAppLogoAndName(ivAds1,
                     adsOfThisCategory.get(ad1Index).getAppLogo(),
                     adsOfThisCategory.get(ad1Index).getAppName(), tvAds1, ExitActivity.this);
 
-            ad2Index = addToActive();
+            ad2Index = randomAdIndex();
             while (ad1Index == ad2Index) {
-                ad2Index = addToActive();
+                ad2Index = randomAdIndex();
             }
 
             AdBinder.bindAppLogoAndName(ivAds2,
@@ -270,18 +268,18 @@ public class ExitActivity extends AdsConsentActivity implements OnAdLoaded {
         }
         if (adsOfThisCategory.size() > 3) {
 
-            ad3Index = addToActive();
+            ad3Index = randomAdIndex();
             while (ad1Index == ad3Index || ad2Index == ad3Index) {
-                ad3Index = addToActive();
+                ad3Index = randomAdIndex();
             }
 
             AdBinder.bindAppLogoAndName(ivAds3,
                     adsOfThisCategory.get(ad3Index).getAppLogo(),
                     adsOfThisCategory.get(ad3Index).getAppName(), tvAds3, ExitActivity.this);
 
-            ad4Index = addToActive();
+            ad4Index = randomAdIndex();
             while (ad1Index == ad4Index || ad2Index == ad4Index || ad3Index == ad4Index) {
-                ad4Index = addToActive();
+                ad4Index = randomAdIndex();
             }
 
             AdBinder.bindAppLogoAndName(ivAds4,
@@ -315,7 +313,7 @@ public class ExitActivity extends AdsConsentActivity implements OnAdLoaded {
      * Returns a uniform index from 0 to size-1; with 5 ads, nextInt(5) gives 0 to 4. An empty list
      * would make nextInt(0) throw, which is why it is only called once there are at least 2 ads.
      */
-    public int addToActive() {
+    public int randomAdIndex() {
         Random r = new Random();
         int min = 0;
         int max = adsOfThisCategory.size()-1;

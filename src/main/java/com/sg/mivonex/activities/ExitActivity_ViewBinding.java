@@ -48,9 +48,8 @@ public class ExitActivity_ViewBinding implements Unbinder {
       this, target));
     target.rlContent = Utils.findRequiredViewAsType(source, R.id.rlContent, "field 'rlContent'", RelativeLayout.class);
     target.rlExitActivityRoot = Utils.findRequiredViewAsType(source, R.id.rlExitActivityRoot, "field 'rlExitActivityRoot'", RelativeLayout.class);
-    // The field is spelled rlpolicy while the id is rlPolicy. The description uses the field name.
-    view = Utils.findRequiredView(source, R.id.rlPolicy, "field 'rlpolicy' and method 'onViewClicked'");
-    target.rlpolicy = Utils.castView(view, R.id.rlPolicy, "field 'rlpolicy'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rlPolicy, "field 'rlPolicy' and method 'onViewClicked'");
+    target.rlPolicy = Utils.castView(view, R.id.rlPolicy, "field 'rlPolicy'", RelativeLayout.class);
     rlPolicyRef = view;
     view.setOnClickListener(new ExitActivityClickListener3(
       this, target));
@@ -102,7 +101,7 @@ public class ExitActivity_ViewBinding implements Unbinder {
     target.rlExitActivityRoot = null;
     target.btnYes = null;
     target.btnNo = null;
-    target.rlpolicy = null;
+    target.rlPolicy = null;
     target.ivAds1 = null;
     target.tvAds1 = null;
     target.llAds1 = null;

@@ -3,6 +3,7 @@ package com.sg.mivonex.activities;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -45,16 +46,16 @@ public class FinalShareVideoActivity extends BaseActivity implements OnCompleteL
      * True when the intent carries "videoFilePath" or "isImage". The still preview then replaces
      * the player, and the home button opens the slow-motion screen.
      */
-    boolean isLocalFile = false;
+    boolean showsStillPreview = false;
 
     /**
-     * Puts the play icon back once playback reaches the end. Zero is View.VISIBLE.
+     * Puts the play icon back once playback reaches the end.
      */
     class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
 
         @Override
         public void onCompletion(MediaPlayer mediaPlayer) {
-            FinalShareVideoActivity.this.ivPlayPause.setVisibility(0);
+            FinalShareVideoActivity.this.ivPlayPause.setVisibility(View.VISIBLE);
         }
     }
 
@@ -96,7 +97,7 @@ public class FinalShareVideoActivity extends BaseActivity implements OnCompleteL
     private Context activityContext;
     @BindView(R.id.rlToolbar)
     RelativeLayout rlToolbar;
-    private String videoPath;
+    private String filePath;
     @BindView(R.id.videoDemo)
     VideoPlayView videoDemo;
 
@@ -106,19 +107,19 @@ public class FinalShareVideoActivity extends BaseActivity implements OnCompleteL
      */
     private void initFromIntent() {
         if (getIntent() != null && getIntent().hasExtra(AppConstants.saveImageFilePathKey)) {
-            videoPath = getIntent().getStringExtra(AppConstants.saveImageFilePathKey);
+            filePath = getIntent().getStringExtra(AppConstants.saveImageFilePathKey);
 
             if (getIntent().hasExtra("videoFilePath")) {
                 videoFilePath = getIntent().getStringExtra("videoFilePath");
-                isLocalFile = true;
+                showsStillPreview = true;
             } else if (getIntent().hasExtra("isImage")) {
-                isLocalFile = true;
+                showsStillPreview = true;
                 ivHome.setVisibility(View.INVISIBLE);
                 ivHome.setEnabled(false);
                 ivHome.setFocusable(false);
             }
 
-            if (!isLocalFile) {
+            if (!showsStillPreview) {
                 setupVideoPlayer();
             } else {
                 showImagePreview();
@@ -130,7 +131,7 @@ public class FinalShareVideoActivity extends BaseActivity implements OnCompleteL
         ivPlayPause.setVisibility(View.GONE);
         videoDemo.setVisibility(View.GONE);
         ivImgPreview.setVisibility(View.VISIBLE);
-        loadPreview(videoPath, ivImgPreview);
+        loadPreview(filePath, ivImgPreview);
         ivHome.setImageDrawable(getResources().getDrawable(R.drawable.ic_video_share));
     }
 
@@ -150,9 +151,9 @@ public class FinalShareVideoActivity extends BaseActivity implements OnCompleteL
 
     private void openMainActivity() {
         Intent intent = new Intent(this, MainActivity.class);
-        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP. If MainActivity is already in the task, every
-        // screen above it, this one included, is closed.
-        intent.addFlags(67108864);
+        // If MainActivity is already in the task, every screen above it, this one included, is
+        // closed.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         AdManager.onScreenExit(this);
     }
@@ -163,7 +164,7 @@ public class FinalShareVideoActivity extends BaseActivity implements OnCompleteL
      */
     private void openSlowMoActivity() {
         Intent intent = new Intent(this, VideoSlowMoActivity.class);
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("videoFilePath", videoFilePath);
         startActivity(intent);
         AdManager.onScreenExit(this);
@@ -171,7 +172,7 @@ public class FinalShareVideoActivity extends BaseActivity implements OnCompleteL
     }
 
     private void setupVideoPlayer() {
-        videoDemo.setVideoPath(videoPath);
+        videoDemo.setVideoPath(filePath);
         videoDemo.setOnPreparedListener(new VideoPreparedListener());
         videoDemo.setOnCompletionListener(new VideoCompletionListener());
     }
@@ -182,23 +183,22 @@ public class FinalShareVideoActivity extends BaseActivity implements OnCompleteL
     }
 
     /**
-     * Lays the content out behind a transparent status bar. 1280 is SYSTEM_UI_FLAG_LAYOUT_STABLE
-     * (256) plus SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN (1024).
+     * Lays the content out behind a transparent status bar.
      */
-    public void removeFromActive() {
+    public void makeStatusBarTransparent() {
         // API 19 and 20 cannot colour the status bar, so a translucent status bar is used there
         // instead.
         if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 21) {
             setWindowFlag(this, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, true);
         }
         if (Build.VERSION.SDK_INT >= 19) {
-            getWindow().getDecorView().setSystemUiVisibility(1280);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
         // From API 21 the translucent flag is cleared, because a status bar colour has no effect
-        // while it is set. Colour 0 is fully transparent.
+        // while it is set.
         if (Build.VERSION.SDK_INT >= 21) {
             setWindowFlag(this, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, false);
-            getWindow().setStatusBarColor(0);
+            getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
     }
 
@@ -223,7 +223,7 @@ public class FinalShareVideoActivity extends BaseActivity implements OnCompleteL
         activityContext = this;
         // initFromIntent uses the bound views, so they must already be bound when it runs.
         initFromIntent();
-        removeFromActive();
+        makeStatusBarTransparent();
         AdManager.onScreenEnter(this);
         AdManager.loadNativeAd(flNativeAd, true, this);
     }
@@ -240,14 +240,14 @@ public class FinalShareVideoActivity extends BaseActivity implements OnCompleteL
                 return;
             case R.id.ivFaceBook:
                 if (AppUtils.isPackageInstalled(activityContext, "com.facebook.katana")) {
-                    shareToApp(videoPath, "com.facebook.katana");
+                    shareToApp(filePath, "com.facebook.katana");
                     return;
                 } else {
                     showCenteredToast(getString(R.string.application_not_available));
                     return;
                 }
             case R.id.ivHome:
-                if (isLocalFile) {
+                if (showsStillPreview) {
                     openSlowMoActivity();
                     return;
                 } else {
@@ -256,18 +256,18 @@ public class FinalShareVideoActivity extends BaseActivity implements OnCompleteL
                 }
             case R.id.ivInstaGram:
                 if (AppUtils.isPackageInstalled(activityContext, "com.instagram.android")) {
-                    shareToApp(videoPath, "com.instagram.android");
+                    shareToApp(filePath, "com.instagram.android");
                     return;
                 } else {
                     showCenteredToast(getString(R.string.application_not_available));
                     return;
                 }
             case R.id.ivMore:
-                shareToApp(videoPath, "");
+                shareToApp(filePath, "");
                 return;
             case R.id.ivWhatsApp:
                 if (AppUtils.isPackageInstalled(activityContext, "com.whatsapp")) {
-                    shareToApp(videoPath, "com.whatsapp");
+                    shareToApp(filePath, "com.whatsapp");
                     return;
                 } else {
                     showCenteredToast(getString(R.string.application_not_available));
@@ -279,11 +279,11 @@ public class FinalShareVideoActivity extends BaseActivity implements OnCompleteL
     }
 
     /** A picture goes out as a picture; a clip (the file shown is the clip itself) as a video. */
-    private void shareToApp(String str, String str2) {
-        if (isLocalFile && !str.equals(videoFilePath)) {
-            AppUtils.shareImage(this, str, str2);
+    private void shareToApp(String path, String packageName) {
+        if (showsStillPreview && !path.equals(videoFilePath)) {
+            AppUtils.shareImage(this, path, packageName);
         } else {
-            shareVideo(this, new File(str), str2);
+            shareVideo(this, new File(path), packageName);
         }
     }
 
@@ -292,19 +292,18 @@ public class FinalShareVideoActivity extends BaseActivity implements OnCompleteL
      * this package name. An empty package name leaves the chooser open to all handlers. Any other
      * value restricts the intent to that app.
      */
-    public static void shareVideo(Activity activity, File file, String str) {
-        Intent intent = new Intent("android.intent.action.SEND");
+    public static void shareVideo(Activity activity, File file, String packageName) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("video/mp4");
-        intent.putExtra("android.intent.extra.TEXT", activity.getString(R.string.vide_share_msg) + "\n\nhttps://play.google.com/store/apps/details?id=" + activity.getPackageName());
-        // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION. The receiving app needs it to read a
-        // FileProvider Uri.
-        intent.addFlags(1);
+        intent.putExtra(Intent.EXTRA_TEXT, activity.getString(R.string.vide_share_msg) + "\n\nhttps://play.google.com/store/apps/details?id=" + activity.getPackageName());
+        // The receiving app needs it to read a FileProvider Uri.
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // Up to API 23 a plain file Uri is sent. Later, a file Uri leaving the app raises
         // FileUriExposedException, so a content Uri is used. getUriForFile throws if no provider
         // has this authority or the file lies outside its configured paths.
-        intent.putExtra("android.intent.extra.STREAM", Build.VERSION.SDK_INT <= 23 ? Uri.fromFile(file) : FileProvider.getUriForFile(activity, "com.sg.mivonex.provider", file));
-        if (!str.isEmpty()) {
-            intent.setPackage(str);
+        intent.putExtra(Intent.EXTRA_STREAM, Build.VERSION.SDK_INT <= 23 ? Uri.fromFile(file) : FileProvider.getUriForFile(activity, "com.sg.mivonex.provider", file));
+        if (!packageName.isEmpty()) {
+            intent.setPackage(packageName);
         }
         activity.startActivity(Intent.createChooser(intent, "Share Video"));
     }
@@ -313,29 +312,29 @@ public class FinalShareVideoActivity extends BaseActivity implements OnCompleteL
      * Errors thrown while building the request are only logged, and the view keeps whatever it
      * showed before.
      */
-    private void loadPreview(String str, AppCompatImageView appCompatImageView) {
+    private void loadPreview(String path, AppCompatImageView imageView) {
         try {
-            RequestOptions skipMemoryCache = new RequestOptions().centerCrop().placeholder(R.drawable.ic_no_image).error(R.drawable.ic_no_image).priority(Priority.IMMEDIATE).diskCacheStrategy(DiskCacheStrategy.NONE);
-            RequestBuilder<Drawable> load = Glide.with(this).load(str);
-            load.apply(skipMemoryCache);
-            load.into(appCompatImageView);
+            RequestOptions options = new RequestOptions().centerCrop().placeholder(R.drawable.ic_no_image).error(R.drawable.ic_no_image).priority(Priority.IMMEDIATE).diskCacheStrategy(DiskCacheStrategy.NONE);
+            RequestBuilder<Drawable> request = Glide.with(this).load(path);
+            request.apply(options);
+            request.into(imageView);
         } catch (Exception exception) {
             exception.printStackTrace();
         }
     }
 
     /**
-     * Sets or clears the bits of i in the window flags, then reapplies the attributes; editing the
-     * params object alone changes nothing on screen. Example: flags 0b0110, i 0b0100, z false
+     * Sets or clears the bits in the window flags, then reapplies the attributes; editing the
+     * params object alone changes nothing on screen. Example: flags 0b0110, bits 0b0100, on false
      * gives 0b0010.
      */
-    public void setWindowFlag(Activity activity, int i, boolean z) {
+    public void setWindowFlag(Activity activity, int bits, boolean on) {
         Window window = activity.getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
-        if (z) {
-            attributes.flags |= i;
+        if (on) {
+            attributes.flags |= bits;
         } else {
-            attributes.flags = (~i) & attributes.flags;
+            attributes.flags = (~bits) & attributes.flags;
         }
         window.setAttributes(attributes);
     }

@@ -48,8 +48,8 @@ public class ImagePreviewActivity extends BaseActivity implements OnCompleteList
     @BindView(R.id.rlToolbar)
     RelativeLayout rlToolbar;
 
-    private void shareToApp(String str, String str2) {
-        AppUtils.shareImage(this, str, str2);
+    private void shareToApp(String path, String packageName) {
+        AppUtils.shareImage(this, path, packageName);
     }
 
     private void initFromIntent() {
@@ -61,7 +61,7 @@ public class ImagePreviewActivity extends BaseActivity implements OnCompleteList
 
     @Override
     protected Integer getLayoutResId() {
-        return Integer.valueOf(R.layout.activity_preview_image);
+        return R.layout.activity_preview_image;
     }
 
     /**
@@ -139,12 +139,12 @@ public class ImagePreviewActivity extends BaseActivity implements OnCompleteList
      * Errors thrown while building the request are only logged, and the view keeps whatever it
      * showed before.
      */
-    private void loadPreview(String str, AppCompatImageView appCompatImageView) {
+    private void loadPreview(String path, AppCompatImageView imageView) {
         try {
-            RequestOptions skipMemoryCache = new RequestOptions().centerCrop().placeholder(R.drawable.ic_no_image).error(R.drawable.ic_no_image).priority(Priority.IMMEDIATE).diskCacheStrategy(DiskCacheStrategy.NONE);
-            RequestBuilder<Drawable> load = Glide.with(this).load(str);
-            load.apply(skipMemoryCache);
-            load.into(appCompatImageView);
+            RequestOptions options = new RequestOptions().centerCrop().placeholder(R.drawable.ic_no_image).error(R.drawable.ic_no_image).priority(Priority.IMMEDIATE).diskCacheStrategy(DiskCacheStrategy.NONE);
+            RequestBuilder<Drawable> request = Glide.with(this).load(path);
+            request.apply(options);
+            request.into(imageView);
         } catch (Exception exception) {
             exception.printStackTrace();
         }

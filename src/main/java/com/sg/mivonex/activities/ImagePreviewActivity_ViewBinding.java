@@ -33,22 +33,22 @@ public class ImagePreviewActivity_ViewBinding implements Unbinder {
         // The clickable view is stored so unbind can detach its listener later.
         view.setOnClickListener(new ImagePreviewClickListener(this, activity));
         activity.rlToolbar = Utils.findRequiredViewAsType(source, R.id.rlToolbar, "field 'rlToolbar'", RelativeLayout.class);
-        View view3 = Utils.findRequiredView(source, R.id.ivWhatsApp, "field 'ivWhatsApp' and method 'onViewClicked'");
-        activity.ivWhatsApp = Utils.castView(view3, R.id.ivWhatsApp, "field 'ivWhatsApp'", AppCompatTextView.class);
-        this.whatsAppView = view3;
-        view3.setOnClickListener(new ImagePreviewClickListener2(this, activity));
-        View view2 = Utils.findRequiredView(source, R.id.ivInstaGram, "field 'ivInstaGram' and method 'onViewClicked'");
-        activity.ivInstaGram = Utils.castView(view2, R.id.ivInstaGram, "field 'ivInstaGram'", AppCompatTextView.class);
-        this.instaGramView = view2;
-        view2.setOnClickListener(new ImagePreviewClickListener3(this, activity));
-        View view5 = Utils.findRequiredView(source, R.id.ivFaceBook, "field 'ivFaceBook' and method 'onViewClicked'");
-        activity.ivFaceBook = Utils.castView(view5, R.id.ivFaceBook, "field 'ivFaceBook'", AppCompatTextView.class);
-        this.faceBookView = view5;
-        view5.setOnClickListener(new ImagePreviewClickListener4(this, activity));
-        View view4 = Utils.findRequiredView(source, R.id.ivMore, "field 'ivMore' and method 'onViewClicked'");
-        activity.ivMore = Utils.castView(view4, R.id.ivMore, "field 'ivMore'", AppCompatTextView.class);
-        this.moreView = view4;
-        view4.setOnClickListener(new ImagePreviewClickListener5(this, activity));
+        view = Utils.findRequiredView(source, R.id.ivWhatsApp, "field 'ivWhatsApp' and method 'onViewClicked'");
+        activity.ivWhatsApp = Utils.castView(view, R.id.ivWhatsApp, "field 'ivWhatsApp'", AppCompatTextView.class);
+        this.whatsAppView = view;
+        view.setOnClickListener(new ImagePreviewClickListener2(this, activity));
+        view = Utils.findRequiredView(source, R.id.ivInstaGram, "field 'ivInstaGram' and method 'onViewClicked'");
+        activity.ivInstaGram = Utils.castView(view, R.id.ivInstaGram, "field 'ivInstaGram'", AppCompatTextView.class);
+        this.instaGramView = view;
+        view.setOnClickListener(new ImagePreviewClickListener3(this, activity));
+        view = Utils.findRequiredView(source, R.id.ivFaceBook, "field 'ivFaceBook' and method 'onViewClicked'");
+        activity.ivFaceBook = Utils.castView(view, R.id.ivFaceBook, "field 'ivFaceBook'", AppCompatTextView.class);
+        this.faceBookView = view;
+        view.setOnClickListener(new ImagePreviewClickListener4(this, activity));
+        view = Utils.findRequiredView(source, R.id.ivMore, "field 'ivMore' and method 'onViewClicked'");
+        activity.ivMore = Utils.castView(view, R.id.ivMore, "field 'ivMore'", AppCompatTextView.class);
+        this.moreView = view;
+        view.setOnClickListener(new ImagePreviewClickListener5(this, activity));
         activity.rlAds = Utils.findRequiredViewAsType(source, R.id.rlAds, "field 'rlAds'", RelativeLayout.class);
     }
 
