@@ -188,7 +188,7 @@ public abstract class AdsConsentActivity extends BaseActivity {
     }
 
     /**
-     * Fetches the server-ad JSON into the cache file that AdBinder.getAdsJson reads, then calls
+     * Fetches the server-ad JSON into the cache file that MediaUtils.getAdsJson reads, then calls
      * adLoad(true). Nothing is called back when it cannot be fetched (offline or a bad answer):
      * callers load again from adLoad.
      */

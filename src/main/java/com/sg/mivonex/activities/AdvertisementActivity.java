@@ -21,7 +21,7 @@ import com.google.gson.Gson;
 import com.sg.mivonex.R;
 import com.sg.mivonex.application.BaseApplication;
 import com.sg.mivonex.datalayers.serverad.OnAdLoaded;
-import com.sg.mivonex.utils.AdBinder;
+import com.sg.mivonex.utils.MediaUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ public class AdvertisementActivity extends AdsConsentActivity implements OnAdLoa
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         rvAdvertisement.setEmptyView(llEmptyViewMain);
-        if (!TextUtils.isEmpty(AdBinder.getAdsJson(this))) {
+        if (!TextUtils.isEmpty(MediaUtils.getAdsJson(this))) {
             showAds();
         } else if (BaseApplication.instance.isNetworkAvailable()) {
             rvAdvertisement.setEmptyData("", getString(R.string.fetching_apps), R.drawable.img_empty, true);
@@ -67,7 +67,7 @@ public class AdvertisementActivity extends AdsConsentActivity implements OnAdLoa
      * Lists the apps of every category of the cached JSON.
      */
     private void showAds() {
-        AdDataResponse response = new Gson().fromJson(AdBinder.getAdsJson(this), AdDataResponse.class);
+        AdDataResponse response = new Gson().fromJson(MediaUtils.getAdsJson(this), AdDataResponse.class);
         List<AdsOfThisCategory> apps = new ArrayList<>();
         for (AdData data : response.getData()) {
             if (data.getAdsOfThisCategory() != null) {

@@ -36,7 +36,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.sg.mivonex.R;
 import com.sg.mivonex.adapters.ThumbnailAdapter;
 import com.sg.mivonex.datalayers.model.StickerModel;
-import com.sg.mivonex.utils.AdBinder;
+import com.sg.mivonex.utils.MediaUtils;
 import com.sg.mivonex.utils.AppConstants;
 import com.sg.mivonex.utils.AppUtils;
 import com.sg.mivonex.utils.DialogUtils;
@@ -291,7 +291,7 @@ public class EditActivity extends AdsConsentActivity implements ThumbnailCallbac
         // While the StickerView is locked it does not draw the selection border or the icons, so
         // they are kept out of the captured image. onResume unlocks it when the user comes back.
         stickerView.setLocked(true);
-        Bitmap mergedImage = AdBinder.getBitmapFromView(rlView);
+        Bitmap mergedImage = MediaUtils.getBitmapFromView(rlView);
         String savedImageFilePath = AppUtils.saveBitmap(mergedImage);
 
         Intent saveImageIntent = new Intent(this, SaveImageActivity.class);
@@ -417,7 +417,7 @@ public class EditActivity extends AdsConsentActivity implements ThumbnailCallbac
         rlStickerList.setVisibility(View.VISIBLE);
         // The blurred background is a snapshot of rlView taken when the sheet opens. It does not
         // follow later edits.
-        rlStickerList.setBackground(AppUtils.createBlurredDrawable(this, AdBinder.getBitmapFromView(rlView)));
+        rlStickerList.setBackground(AppUtils.createBlurredDrawable(this, MediaUtils.getBitmapFromView(rlView)));
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 

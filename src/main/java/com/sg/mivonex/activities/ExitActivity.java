@@ -28,7 +28,7 @@ import com.common.module.storage.AppPref;
 import com.google.gson.Gson;
 import com.sg.mivonex.R;
 import com.sg.mivonex.datalayers.serverad.OnAdLoaded;
-import com.sg.mivonex.utils.AdBinder;
+import com.sg.mivonex.utils.MediaUtils;
 import com.sg.mivonex.utils.DialogUtils;
 
 import java.util.ArrayList;
@@ -196,7 +196,7 @@ public class ExitActivity extends AdsConsentActivity implements OnAdLoaded {
      * either way, so with no cache it first lays out the empty list.
      */
     private void loadAds() {
-        String jsonServerAd = AdBinder.getAdsJson(this);
+        String jsonServerAd = MediaUtils.getAdsJson(this);
         if (TextUtils.isEmpty(jsonServerAd)){
             loadServerAds(this);
         }else{
@@ -253,7 +253,7 @@ public class ExitActivity extends AdsConsentActivity implements OnAdLoaded {
         if (adsOfThisCategory.size()>= 2){
 
             ad1Index = randomAdIndex();
-            AdBinder.bindAppLogoAndName(ivAds1,
+            MediaUtils.bindAppLogoAndName(ivAds1,
                     adsOfThisCategory.get(ad1Index).getAppLogo(),
                     adsOfThisCategory.get(ad1Index).getAppName(), tvAds1, ExitActivity.this);
 
@@ -262,7 +262,7 @@ public class ExitActivity extends AdsConsentActivity implements OnAdLoaded {
                 ad2Index = randomAdIndex();
             }
 
-            AdBinder.bindAppLogoAndName(ivAds2,
+            MediaUtils.bindAppLogoAndName(ivAds2,
                     adsOfThisCategory.get(ad2Index).getAppLogo(),
                     adsOfThisCategory.get(ad2Index).getAppName(), tvAds2, ExitActivity.this);
         }
@@ -273,7 +273,7 @@ public class ExitActivity extends AdsConsentActivity implements OnAdLoaded {
                 ad3Index = randomAdIndex();
             }
 
-            AdBinder.bindAppLogoAndName(ivAds3,
+            MediaUtils.bindAppLogoAndName(ivAds3,
                     adsOfThisCategory.get(ad3Index).getAppLogo(),
                     adsOfThisCategory.get(ad3Index).getAppName(), tvAds3, ExitActivity.this);
 
@@ -282,7 +282,7 @@ public class ExitActivity extends AdsConsentActivity implements OnAdLoaded {
                 ad4Index = randomAdIndex();
             }
 
-            AdBinder.bindAppLogoAndName(ivAds4,
+            MediaUtils.bindAppLogoAndName(ivAds4,
                     adsOfThisCategory.get(ad4Index).getAppLogo(),
                     adsOfThisCategory.get(ad4Index).getAppName(), tvAds4, ExitActivity.this);
 

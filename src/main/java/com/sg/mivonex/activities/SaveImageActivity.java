@@ -23,7 +23,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.sg.mivonex.R;
-import com.sg.mivonex.utils.AdBinder;
+import com.sg.mivonex.utils.MediaUtils;
 import com.sg.mivonex.utils.AppConstants;
 import com.sg.mivonex.utils.AppUtils;
 import com.tuyenmonkey.mkloader.MKLoader;
@@ -230,7 +230,7 @@ public class SaveImageActivity extends AdsConsentActivity {
      * rather than the source file. The bitmap is kept in the field so onDestroy can recycle it.
      */
     private void saveImageToGallery() {
-        bitmap = AdBinder.getBitmapFromView(ivView);
+        bitmap = MediaUtils.getBitmapFromView(ivView);
         if (bitmap != null) {
             savedImagePath = AppUtils.saveImageAndScan(this, bitmap);
             // Passing null MIME types lets the media scanner infer the type from the file

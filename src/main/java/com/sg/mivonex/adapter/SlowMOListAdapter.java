@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.sg.mivonex.R;
 import com.sg.mivonex.datalayers.model.VideoSavedModel;
-import com.sg.mivonex.utils.AdBinder;
+import com.sg.mivonex.utils.MediaUtils;
 
 import java.util.ArrayList;
 
@@ -63,7 +63,7 @@ public abstract class SlowMOListAdapter extends RecyclerView.Adapter<SlowMOListA
   public void onBindViewHolder(ViewHolder holder, int position) {
     Glide.with(context).load(videos.get(position).videoPath).into(holder.ivVideoThumb);
     holder.tvVideoName.setText(videos.get(position).videoName);
-    holder.tvDuration.setText(AdBinder.formatDuration(videos.get(position).duration));
+    holder.tvDuration.setText(MediaUtils.formatDuration(videos.get(position).duration));
 
     // Both branches set the checkbox, because a recycled holder still shows the state of the item
     // it held before.

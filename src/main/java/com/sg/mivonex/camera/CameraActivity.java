@@ -44,7 +44,7 @@ import com.sg.mivonex.R;
 import com.sg.mivonex.activities.AdsConsentActivity;
 import com.sg.mivonex.activities.VideoSlowMoActivity;
 import com.sg.mivonex.datalayers.model.MediaInfo;
-import com.sg.mivonex.utils.AdBinder;
+import com.sg.mivonex.utils.MediaUtils;
 import com.sg.mivonex.utils.AppConstants;
 import com.sg.mivonex.utils.AppUtils;
 import com.sg.mivonex.utils.view.AutoFitTextureView;
@@ -618,8 +618,8 @@ public class CameraActivity extends AdsConsentActivity implements CameraHost {
             ContentValues values = new ContentValues();
             values.put(MediaStore.Video.Media.DESCRIPTION, "Recorded from " + getString(R.string.app_name));
             try {
-                if (AdBinder.getContentUri(CameraActivity.this, file) != null) {
-                    int count = getContentResolver().update(AdBinder.getContentUri(CameraActivity.this, file), values, null, null);
+                if (MediaUtils.getContentUri(CameraActivity.this, file) != null) {
+                    int count = getContentResolver().update(MediaUtils.getContentUri(CameraActivity.this, file), values, null, null);
                     if (count != 1) {
                         showToast(getResources().getString(R.string.error));
                     }

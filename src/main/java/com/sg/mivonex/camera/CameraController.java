@@ -19,7 +19,7 @@ import android.view.Surface;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.sg.mivonex.R;
-import com.sg.mivonex.utils.AdBinder;
+import com.sg.mivonex.utils.MediaUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -94,7 +94,7 @@ public class CameraController implements CameraPresenter, Camera.PictureCallback
         // Needs previewSizes from openCamera and a non-null host. Dimensions count as swapped when
         // the sensor is perpendicular to the display, e.g. ROTATION_0 with a sensor orientation of
         // 90.
-        int displayRotation = AdBinder.getDisplayRotation(host.getActivity());
+        int displayRotation = MediaUtils.getDisplayRotation(host.getActivity());
         Camera.CameraInfo info =
                 new Camera.CameraInfo();
         Camera.getCameraInfo(
@@ -139,7 +139,7 @@ public class CameraController implements CameraPresenter, Camera.PictureCallback
         }
 
         // Calculate optimized preview sizes
-        previewSize = AdBinder.getOptimalPreviewSize(
+        previewSize = MediaUtils.getOptimalPreviewSize(
                 previewSizes,
                 maxPreviewHeight, maxPreviewWidth);
     }
@@ -331,7 +331,7 @@ public class CameraController implements CameraPresenter, Camera.PictureCallback
 
         // Needs previewSize from chooseOptimalPreviewSize.
         Camera.Parameters parameters = camera.getParameters();
-        boolean portrait = AdBinder.isPortrait(host.getActivity());
+        boolean portrait = MediaUtils.isPortrait(host.getActivity());
 
         Log.d(TAG, "onMesure set camera preview size width=" + previewSize.width +
                 " Height=" + previewSize.height);
@@ -647,7 +647,7 @@ public class CameraController implements CameraPresenter, Camera.PictureCallback
         // Fills info and overwrites displayDegrees and isDisplayLandscape as side effects. The
         // front camera adds 180 degrees, e.g. ROTATION_90 gives 180.
         Camera.getCameraInfo(useBackCamera ? 0 : 1, info);
-        int surfaceRotation = AdBinder.getDisplayRotation(host.getActivity());
+        int surfaceRotation = MediaUtils.getDisplayRotation(host.getActivity());
         isDisplayLandscape = true;
         switch (surfaceRotation) {
             case Surface.ROTATION_0:
@@ -685,7 +685,7 @@ public class CameraController implements CameraPresenter, Camera.PictureCallback
         // Also overwrites displayDegrees and isDisplayLandscape. Examples: back sensor 90 at
         // ROTATION_0 gives 90; front sensor 270 at ROTATION_90 gives (360 - 360%360)%360 = 0.
         Camera.getCameraInfo(useBackCamera ? 0 : 1, info);
-        int surfaceRotation = AdBinder.getDisplayRotation(host.getActivity());
+        int surfaceRotation = MediaUtils.getDisplayRotation(host.getActivity());
         isDisplayLandscape = true;
         switch (surfaceRotation) {
             case Surface.ROTATION_0:
@@ -736,7 +736,7 @@ public class CameraController implements CameraPresenter, Camera.PictureCallback
         if (null == camera)
             return;
         Camera.Parameters cameraParameters = camera.getParameters();
-        boolean flashable = AdBinder.isFlashSupported(cameraParameters);
+        boolean flashable = MediaUtils.isFlashSupported(cameraParameters);
         if (flashable) {
             if (flashMode == FlashMode.ALWAYS) {
                 cameraParameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);

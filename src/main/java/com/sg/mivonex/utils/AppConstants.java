@@ -33,7 +33,7 @@ public class AppConstants {
 
     /**
      * These are color resource ids, and an index here is a position in the color list. color_12 is
-     * not included, so from index 11 on the suffix is one ahead of the index.
+     * not included, so from index 11 on the suffix is two ahead of the index.
      */
     public static int[] colorPalette = new int[]{
             R.color.color_1, R.color.color_2, R.color.color_3, R.color.color_4, R.color.color_5,

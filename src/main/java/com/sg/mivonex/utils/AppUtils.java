@@ -40,7 +40,6 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
-import com.common.module.storage.AppPref;
 import com.sg.mivonex.R;
 import com.sg.mivonex.activities.SplashActivity;
 import com.sg.mivonex.utils.analytics.EventLogger;
@@ -110,7 +109,7 @@ public class AppUtils {
         shareIntent.setType("image/jpeg");
         File mediaFile = new File(path);
         Uri mediaUri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             mediaUri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", mediaFile);
         } else {
             mediaUri = Uri.fromFile(mediaFile);
@@ -131,10 +130,9 @@ public class AppUtils {
      * Returns null when FFmpeg cannot run on this device, so callers must check before use.
      */
     public static FFmpeg getFFmpegIfSupported(Context context) {
-        FFmpeg ff;
-        ff = FFmpeg.getInstance(context);
+        FFmpeg ff = FFmpeg.getInstance(context);
         if (ff.isSupported()) {
-            return FFmpeg.getInstance(context);
+            return ff;
         } else {
             return null;
         }
@@ -159,7 +157,7 @@ public class AppUtils {
         try {
             if (connectivity != null) {
                 // From API 21, a network that is still connecting already counts as connected.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     NetworkInfo activeNetwork = connectivity.getActiveNetworkInfo();
                     return activeNetwork != null && activeNetwork.isConnectedOrConnecting();
                 }
@@ -266,7 +264,7 @@ public class AppUtils {
             return;
         }
         // notification intent to open app
-        PendingIntent intent = PendingIntent.getActivity(context, id,
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, id,
                 notifIntent, PendingIntent.FLAG_ONE_SHOT);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         int color = ContextCompat.getColor(context, R.color.colorPrimary);
@@ -295,7 +293,7 @@ public class AppUtils {
         // governs.
         notificationBuilder.setPriority(Notification.PRIORITY_LOW);
         notificationBuilder.setColor(color);
-        notificationBuilder.setContentIntent(intent);
+        notificationBuilder.setContentIntent(pendingIntent);
         // Posting with an id already in use replaces that notification.
         notificationManager.notify(id, notificationBuilder.build());
     }
@@ -304,7 +302,7 @@ public class AppUtils {
      * Stores the display size in AppConstants statics for later layout math. getSize reports the
      * app's usable area, which can be smaller than the physical screen.
      */
-    @TargetApi(13)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB_MR2)
     public static void storeScreenSize(Context context) {
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         if (wm == null) {
@@ -321,7 +319,7 @@ public class AppUtils {
      * Writes a JPEG at quality 80 into the temp directory, with a millisecond timestamp in the
      * name. The path is returned even if the write failed.
      */
-    public static String saveBitmap(Bitmap bitmp) {
+    public static String saveBitmap(Bitmap bitmap) {
         String path;
         File f;
         // Makes sure the target directory exists before the stream opens.
@@ -330,7 +328,7 @@ public class AppUtils {
         f = new File(path);
         try {
             FileOutputStream output = new FileOutputStream(f);
-            bitmp.compress(Bitmap.CompressFormat.JPEG, 80, output);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, output);
             output.flush();
             output.close();
 
@@ -344,16 +342,15 @@ public class AppUtils {
      * Saves to the images directory, then broadcasts a media scan so the picture shows up in
      * galleries. Returns the path, or null when the file could not be written.
      */
-    public static String saveImageAndScan(Context context, Bitmap bitmp) {
+    public static String saveImageAndScan(Context context, Bitmap bitmap) {
         String path;
         File f;
         createAppDirectories();
-        AppPref appPref = AppPref.getInstance(context);
         path = AppConstants.slophiesImagesDir + File.separator + "img" + System.currentTimeMillis() + ".jpg";
         f = new File(path);
         try {
             FileOutputStream output = new FileOutputStream(f);
-            bitmp.compress(Bitmap.CompressFormat.JPEG, 80, output);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, output);
             output.flush();
             output.close();
             Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
@@ -390,7 +387,7 @@ public class AppUtils {
 
     /**
      * Rotates 90 degrees clockwise, so width and height swap, e.g. 1920x1080 becomes 1080x1920.
-     * Passing true smooths the result.
+     * The bitmap is filtered, which smooths the result.
      */
     public static Bitmap rotateBitmap(Bitmap src) {
         Matrix matrix = new Matrix();
@@ -420,7 +417,7 @@ public class AppUtils {
      * added only when that view is a LinearLayout holding exactly one TextView. Otherwise only the
      * padding and background change. toast.getView() must return a view here.
      */
-    public static Toast makeStyledToast(Context context, int ImageResource, CharSequence text,
+    public static Toast makeStyledToast(Context context, int imageResId, CharSequence text,
                                         int duration, Drawable bg, int textColor, int imageColor, PorterDuff.Mode filterMode) {
         Toast toast = Toast.makeText(context, text, duration);
         View toastView = toast.getView();
@@ -434,9 +431,9 @@ public class AppUtils {
         TextView smallTextView = null;
         if (toastView instanceof LinearLayout) {
             linearLayout = (LinearLayout) toastView;
-            int linearChilds = linearLayout.getChildCount();
+            int childCount = linearLayout.getChildCount();
 
-            if (linearChilds == 1) {
+            if (childCount == 1) {
                 View innerView = linearLayout.getChildAt(0);
                 if (innerView instanceof TextView) {
                     smallTextView = (TextView) innerView;
@@ -454,19 +451,19 @@ public class AppUtils {
                 // becomes 50px.
                 int size = (int) (25 * scale + 0.5f);
 
-                LinearLayout.LayoutParams ip =
+                LinearLayout.LayoutParams iconParams =
                         new LinearLayout.LayoutParams(size, size);
                 // Leaves a 15dp gap between the icon and the text.
-                ip.setMargins(0, 0, (int) (15 * scale + 0.5f), 0);
+                iconParams.setMargins(0, 0, (int) (15 * scale + 0.5f), 0);
 
-                ip.gravity = Gravity.CENTER_VERTICAL;
+                iconParams.gravity = Gravity.CENTER_VERTICAL;
 
                 ImageView toastImage = new ImageView(context);
-                toastImage.setImageResource(ImageResource);
+                toastImage.setImageResource(imageResId);
                 toastImage.setColorFilter(imageColor, filterMode);
                 Animation rotate = AnimationUtils.loadAnimation(context, R.anim.object_rotate_reverse);
                 toastImage.startAnimation(rotate);
-                toastImage.setLayoutParams(ip);
+                toastImage.setLayoutParams(iconParams);
                 linearLayout.setOrientation(LinearLayout.HORIZONTAL);
                 // Index 0 puts the icon before the text once the layout is horizontal.
                 linearLayout.addView(toastImage, 0);
@@ -516,33 +513,33 @@ public class AppUtils {
     }
 
     public static String[] listItalicFonts(AssetManager assetManager) {
-        String[] regularFontList = new String[0];
+        String[] fontList = new String[0];
         try {
-            regularFontList = assetManager.list("fonts/italic");
+            fontList = assetManager.list("fonts/italic");
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return regularFontList;
+        return fontList;
     }
 
     public static String[] listBoldFonts(AssetManager assetManager) {
-        String[] regularFontList = new String[0];
+        String[] fontList = new String[0];
         try {
-            regularFontList = assetManager.list("fonts/bold");
+            fontList = assetManager.list("fonts/bold");
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return regularFontList;
+        return fontList;
     }
 
     public static String[] listBoldItalicFonts(AssetManager assetManager) {
-        String[] regularFontList = new String[0];
+        String[] fontList = new String[0];
         try {
-            regularFontList = assetManager.list("fonts/bold_italic");
+            fontList = assetManager.list("fonts/bold_italic");
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return regularFontList;
+        return fontList;
     }
 
     /**

@@ -12,7 +12,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -83,7 +82,7 @@ public class DialogUtils {
             layoutParams.copyFrom(window.getAttributes());
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
-            layoutParams.height = layoutParams.WRAP_CONTENT;
+            layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
             // This replaces the MATCH_PARENT set two lines above, giving 90% of screen width with
             // integer division. For example, 1080 becomes 1080 - 108 = 972. If screenWidth is
             // still its default 0, the width is 0.
@@ -105,9 +104,7 @@ public class DialogUtils {
         }
 
         TextView tvYes = dialog.findViewById(R.id.tvYes);
-        // The view must really be a CardView or this cast throws. It can be held as a FrameLayout
-        // because CardView extends it.
-        FrameLayout cvNo = (CardView) dialog.findViewById(R.id.cvNo);
+        CardView cvNo = dialog.findViewById(R.id.cvNo);
 
         tvYes.setOnClickListener(view -> {
             dialog.dismiss();
@@ -128,7 +125,7 @@ public class DialogUtils {
             layoutParams.copyFrom(window.getAttributes());
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
-            layoutParams.height = layoutParams.WRAP_CONTENT;
+            layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
             layoutParams.width = AppConstants.screenWidth - AppConstants.screenWidth / 10;
             window.setAttributes(layoutParams);
         }
@@ -158,7 +155,7 @@ public class DialogUtils {
             layoutParams.copyFrom(window.getAttributes());
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
-            layoutParams.height = layoutParams.WRAP_CONTENT;
+            layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
             layoutParams.width = AppConstants.screenWidth - AppConstants.screenWidth / 10;
             window.setAttributes(layoutParams);
         }
@@ -189,7 +186,7 @@ public class DialogUtils {
             layoutParams.copyFrom(window.getAttributes());
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
-            layoutParams.height = layoutParams.WRAP_CONTENT;
+            layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
             layoutParams.width = AppConstants.screenWidth - AppConstants.screenWidth / 10;
             window.setAttributes(layoutParams);
         }
@@ -200,7 +197,7 @@ public class DialogUtils {
         TextView yesBtn = dialog.findViewById(R.id.tvYes);
         TextView noBtn = dialog.findViewById(R.id.tvNo);
 
-        AdBinder.bindAppLogoAndName(imageView, adsOfThisCategory.getAppLogo(),
+        MediaUtils.bindAppLogoAndName(imageView, adsOfThisCategory.getAppLogo(),
                 adsOfThisCategory.getAppName(), appName, activity);
         description.setText(activity.getResources().getString(R.string.are_you_sure_you_want_to_open)
                 .concat(adsOfThisCategory.getAppName())
@@ -230,7 +227,7 @@ public class DialogUtils {
             layoutParams.copyFrom(window.getAttributes());
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
-            layoutParams.height = layoutParams.WRAP_CONTENT;
+            layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
             layoutParams.width = AppConstants.screenWidth - AppConstants.screenWidth / 10;
             window.setAttributes(layoutParams);
         }

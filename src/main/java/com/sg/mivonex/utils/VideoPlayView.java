@@ -42,8 +42,8 @@ public class VideoPlayView extends VideoView {
     /**
      * Pass null to stop notifications.
      */
-    public void setOnPlayPauseListner(PlayPauseListener listner) {
-        this.listener = listner;
+    public void setOnPlayPauseListener(PlayPauseListener listener) {
+        this.listener = listener;
     }
 
     public interface PlayPauseListener {

@@ -20,7 +20,7 @@ import com.common.module.activity.PrivacyPolicyActivity;
 import com.common.module.server.StubServer;
 import com.common.module.storage.AppPref;
 import com.sg.mivonex.R;
-import com.sg.mivonex.utils.AdBinder;
+import com.sg.mivonex.utils.MediaUtils;
 import com.sg.mivonex.utils.AppConstants;
 
 import org.junit.Test;
@@ -119,7 +119,7 @@ public class PromotedAppsTest {
             ExitActivity exit = openExit();
             waitFor(() -> shown(exit, R.id.rlAdLayout));
             assertTrue(shown(exit, R.id.llHorizontal2));
-            assertTrue(AdBinder.getAdsJson(exit).contains("Video Trimmer"));
+            assertTrue(MediaUtils.getAdsJson(exit).contains("Video Trimmer"));
 
             new File(exit.getFilesDir(), AppConstants.adDataFileName).delete();
             AdvertisementActivity more = Robolectric.buildActivity(AdvertisementActivity.class).setup().get();

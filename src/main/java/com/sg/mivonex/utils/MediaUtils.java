@@ -26,7 +26,7 @@ import java.util.Locale;
 /**
  * Helpers for the camera, the media store, views and the server ads.
  */
-public class AdBinder {
+public class MediaUtils {
 
     /** One of Surface.ROTATION_0, _90, _180 or _270. */
     public static int getDisplayRotation(Activity activity) {
