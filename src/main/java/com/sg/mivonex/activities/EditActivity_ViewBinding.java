@@ -51,24 +51,22 @@ public class EditActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rlView, "field 'rlView' and method 'onViewClicked'");
     target.rlView = Utils.castView(view, R.id.rlView, "field 'rlView'", RelativeLayout.class);
     rlViewRef = view;
-    // The listener classes are not numbered in binding order; ivCancelFilter, bound last but one,
-    // uses EditActivityClickListener1.
-    view.setOnClickListener(new EditActivityClickListener3(
+    view.setOnClickListener(new EditActivityPictureClickListener(
       this, target));
     view = Utils.findRequiredView(source, R.id.ivSave, "field 'ivSave' and method 'onViewClicked'");
     target.ivSave = Utils.castView(view, R.id.ivSave, "field 'ivSave'", AppCompatImageView.class);
     ivSaveRef = view;
-    view.setOnClickListener(new EditActivityClickListener4(
+    view.setOnClickListener(new EditActivitySaveClickListener(
       this, target));
     view = Utils.findRequiredView(source, R.id.ivText, "field 'ivText' and method 'onViewClicked'");
     target.ivText = Utils.castView(view, R.id.ivText, "field 'ivText'", AppCompatImageView.class);
     ivTextRef = view;
-    view.setOnClickListener(new EditActivityClickListener5(
+    view.setOnClickListener(new EditActivityTextClickListener(
       this, target));
     view = Utils.findRequiredView(source, R.id.ivStickers, "field 'ivStickers' and method 'onViewClicked'");
     target.ivStickers = Utils.castView(view, R.id.ivStickers, "field 'ivStickers'", AppCompatImageView.class);
     ivStickersRef = view;
-    view.setOnClickListener(new EditActivityClickListener6(
+    view.setOnClickListener(new EditActivityStickersClickListener(
       this, target));
     target.rlToolBar = Utils.findRequiredViewAsType(source, R.id.rlToolBar, "field 'rlToolBar'", RelativeLayout.class);
     target.rvSticker = Utils.findRequiredViewAsType(source, R.id.rvSticker, "field 'rvSticker'", CustomRecyclerView.class);
@@ -78,12 +76,12 @@ public class EditActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rlMain, "field 'rlMain' and method 'onViewClicked'");
     target.rlMain = Utils.castView(view, R.id.rlMain, "field 'rlMain'", RelativeLayout.class);
     rlMainRef = view;
-    view.setOnClickListener(new EditActivityClickListener7(
+    view.setOnClickListener(new EditActivityMainClickListener(
       this, target));
     view = Utils.findRequiredView(source, R.id.ivClose, "field 'ivClose' and method 'onViewClicked'");
     target.ivClose = Utils.castView(view, R.id.ivClose, "field 'ivClose'", AppCompatImageView.class);
     ivCloseRef = view;
-    view.setOnClickListener(new EditActivityClickListener8(
+    view.setOnClickListener(new EditActivityCloseClickListener(
       this, target));
     target.rlStickerList = Utils.findRequiredViewAsType(source, R.id.rlStickerList, "field 'rlStickerList'", RelativeLayout.class);
     target.llBottomBar = Utils.findRequiredViewAsType(source, R.id.llBottomBar, "field 'llBottomBar'", LinearLayout.class);
@@ -97,14 +95,14 @@ public class EditActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ivNextToEdit, "field 'ivNextToEdit' and method 'onViewClicked'");
     target.ivNextToEdit = Utils.castView(view, R.id.ivNextToEdit, "field 'ivNextToEdit'", AppCompatImageView.class);
     ivNextToEditRef = view;
-    view.setOnClickListener(new EditActivityClickListener9(
+    view.setOnClickListener(new EditActivityNextToEditClickListener(
       this, target));
     target.cvProgress = Utils.findRequiredViewAsType(source, R.id.cvProgress, "field 'cvProgress'", CardView.class);
     target.ivRotate = Utils.findRequiredViewAsType(source, R.id.ivRotate, "field 'ivRotate'", AppCompatImageView.class);
     view = Utils.findRequiredView(source, R.id.ivNext, "field 'ivNext' and method 'onViewClicked'");
     target.ivNext = Utils.castView(view, R.id.ivNext, "field 'ivNext'", AppCompatImageView.class);
     ivNextRef = view;
-    view.setOnClickListener(new EditActivityClickListener10(
+    view.setOnClickListener(new EditActivityNextClickListener(
       this, target));
     target.rlRotateAndNext = Utils.findRequiredViewAsType(source, R.id.rlRotateAndNext, "field 'rlRotateAndNext'", RelativeLayout.class);
     target.stickerView = Utils.findRequiredViewAsType(source, R.id.stickerView, "field 'stickerView'", StickerView.class);
@@ -112,7 +110,7 @@ public class EditActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rlRotate, "field 'rlRotate' and method 'onViewClicked'");
     target.rlRotate = Utils.castView(view, R.id.rlRotate, "field 'rlRotate'", RelativeLayout.class);
     rlRotateRef = view;
-    view.setOnClickListener(new EditActivityClickListener11(
+    view.setOnClickListener(new EditActivityRotateClickListener(
       this, target));
     // These two are bound as plain View, so no type check is made for them.
     target.view_above = Utils.findRequiredView(source, R.id.view_above, "field 'view_above'");
@@ -120,13 +118,13 @@ public class EditActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ivCancelFilter, "field 'ivCancelFilter' and method 'onViewClicked'");
     target.ivCancelFilter = Utils.castView(view, R.id.ivCancelFilter, "field 'ivCancelFilter'", AppCompatImageView.class);
     ivCancelFilterRef = view;
-    view.setOnClickListener(new EditActivityClickListener1(
+    view.setOnClickListener(new EditActivityCancelFilterClickListener(
       this, target));
     // ivFilters only gets a click listener and has no field on EditActivity, so unbind clears only
     // its listener.
     view = Utils.findRequiredView(source, R.id.ivFilters, "method 'onViewClicked'");
     ivFiltersRef = view;
-    view.setOnClickListener(new EditActivityClickListener2(
+    view.setOnClickListener(new EditActivityFiltersClickListener(
       this, target));
   }
 

@@ -39,35 +39,33 @@ public class ExitActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btnYes, "field 'btnYes' and method 'onViewClicked'");
     target.btnYes = Utils.castView(view, R.id.btnYes, "field 'btnYes'", AppCompatButton.class);
     btnYesRef = view;
-    view.setOnClickListener(new ExitActivityClickListener1(
+    view.setOnClickListener(new ExitActivityYesClickListener(
       this, target));
     view = Utils.findRequiredView(source, R.id.btnNo, "field 'btnNo' and method 'onViewClicked'");
     target.btnNo = Utils.castView(view, R.id.btnNo, "field 'btnNo'", AppCompatButton.class);
     btnNoRef = view;
-    view.setOnClickListener(new ExitActivityClickListener2(
+    view.setOnClickListener(new ExitActivityNoClickListener(
       this, target));
     target.rlContent = Utils.findRequiredViewAsType(source, R.id.rlContent, "field 'rlContent'", RelativeLayout.class);
     target.rlExitActivityRoot = Utils.findRequiredViewAsType(source, R.id.rlExitActivityRoot, "field 'rlExitActivityRoot'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.rlPolicy, "field 'rlPolicy' and method 'onViewClicked'");
     target.rlPolicy = Utils.castView(view, R.id.rlPolicy, "field 'rlPolicy'", RelativeLayout.class);
     rlPolicyRef = view;
-    view.setOnClickListener(new ExitActivityClickListener3(
+    view.setOnClickListener(new ExitActivityPolicyClickListener(
       this, target));
     target.ivAds1 = Utils.findRequiredViewAsType(source, R.id.ivAds1, "field 'ivAds1'", ImageView.class);
     target.tvAds1 = Utils.findRequiredViewAsType(source, R.id.tvAds1, "field 'tvAds1'", TextView.class);
     view = Utils.findRequiredView(source, R.id.llAds1, "field 'llAds1' and method 'onViewClicked'");
     target.llAds1 = Utils.castView(view, R.id.llAds1, "field 'llAds1'", LinearLayout.class);
     llAds1Ref = view;
-    // Listener class names don't follow slot numbers. llAds1 uses ExitActivityClickListener, while
-    // llAds2 and llAds3 use ExitActivityClickListener22 and ExitActivityClickListener32.
-    view.setOnClickListener(new ExitActivityClickListener(
+    view.setOnClickListener(new ExitActivityAds1ClickListener(
       this, target));
     target.ivAds2 = Utils.findRequiredViewAsType(source, R.id.ivAds2, "field 'ivAds2'", ImageView.class);
     target.tvAds2 = Utils.findRequiredViewAsType(source, R.id.tvAds2, "field 'tvAds2'", TextView.class);
     view = Utils.findRequiredView(source, R.id.llAds2, "field 'llAds2' and method 'onViewClicked'");
     target.llAds2 = Utils.castView(view, R.id.llAds2, "field 'llAds2'", LinearLayout.class);
     llAds2Ref = view;
-    view.setOnClickListener(new ExitActivityClickListener22(
+    view.setOnClickListener(new ExitActivityAds2ClickListener(
       this, target));
     target.llHorizontal1 = Utils.findRequiredViewAsType(source, R.id.llHorizontal1, "field 'llHorizontal1'", LinearLayout.class);
     target.ivAds3 = Utils.findRequiredViewAsType(source, R.id.ivAds3, "field 'ivAds3'", ImageView.class);
@@ -75,14 +73,14 @@ public class ExitActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.llAds3, "field 'llAds3' and method 'onViewClicked'");
     target.llAds3 = Utils.castView(view, R.id.llAds3, "field 'llAds3'", LinearLayout.class);
     llAds3Ref = view;
-    view.setOnClickListener(new ExitActivityClickListener32(
+    view.setOnClickListener(new ExitActivityAds3ClickListener(
       this, target));
     target.ivAds4 = Utils.findRequiredViewAsType(source, R.id.ivAds4, "field 'ivAds4'", ImageView.class);
     target.tvAds4 = Utils.findRequiredViewAsType(source, R.id.tvAds4, "field 'tvAds4'", TextView.class);
     view = Utils.findRequiredView(source, R.id.llAds4, "field 'llAds4' and method 'onViewClicked'");
     target.llAds4 = Utils.castView(view, R.id.llAds4, "field 'llAds4'", LinearLayout.class);
     llAds4Ref = view;
-    view.setOnClickListener(new ExitActivityClickListener4(
+    view.setOnClickListener(new ExitActivityAds4ClickListener(
       this, target));
     target.llHorizontal2 = Utils.findRequiredViewAsType(source, R.id.llHorizontal2, "field 'llHorizontal2'", LinearLayout.class);
     // rlAdLayout becomes non-null only here. ExitActivity.adLoad loads ads only while it is

@@ -39,29 +39,29 @@ public class FinalShareVideoActivity_ViewBinding implements Unbinder {
         this.backView = findRequiredView;
         // Each clickable view gets its own listener instance, which holds both this binding and
         // the activity.
-        findRequiredView.setOnClickListener(new FinalShareClickListener(this, finalShareVideoActivity));
+        findRequiredView.setOnClickListener(new FinalShareBackClickListener(this, finalShareVideoActivity));
         finalShareVideoActivity.videoDemo = Utils.findRequiredViewAsType(view, R.id.videoDemo, "field 'videoDemo'", VideoPlayView.class);
         View findRequiredView2 = Utils.findRequiredView(view, R.id.ivHome, "field 'ivHome' and method 'onViewClicked'");
         finalShareVideoActivity.ivHome = Utils.castView(findRequiredView2, R.id.ivHome, "field 'ivHome'", AppCompatImageView.class);
         this.homeView = findRequiredView2;
-        findRequiredView2.setOnClickListener(new FinalShareClickListener2(this, finalShareVideoActivity));
+        findRequiredView2.setOnClickListener(new FinalShareHomeClickListener(this, finalShareVideoActivity));
         finalShareVideoActivity.rlToolbar = Utils.findRequiredViewAsType(view, R.id.rlToolbar, "field 'rlToolbar'", RelativeLayout.class);
         View findRequiredView3 = Utils.findRequiredView(view, R.id.ivWhatsApp, "field 'ivWhatsApp' and method 'onViewClicked'");
         finalShareVideoActivity.ivWhatsApp = Utils.castView(findRequiredView3, R.id.ivWhatsApp, "field 'ivWhatsApp'", AppCompatTextView.class);
         this.whatsAppView = findRequiredView3;
-        findRequiredView3.setOnClickListener(new FinalShareClickListener3(this, finalShareVideoActivity));
+        findRequiredView3.setOnClickListener(new FinalShareWhatsAppClickListener(this, finalShareVideoActivity));
         View findRequiredView4 = Utils.findRequiredView(view, R.id.ivInstaGram, "field 'ivInstaGram' and method 'onViewClicked'");
         finalShareVideoActivity.ivInstaGram = Utils.castView(findRequiredView4, R.id.ivInstaGram, "field 'ivInstaGram'", AppCompatTextView.class);
         this.instaGramView = findRequiredView4;
-        findRequiredView4.setOnClickListener(new FinalShareClickListener4(this, finalShareVideoActivity));
+        findRequiredView4.setOnClickListener(new FinalShareInstaGramClickListener(this, finalShareVideoActivity));
         View findRequiredView5 = Utils.findRequiredView(view, R.id.ivFaceBook, "field 'ivFaceBook' and method 'onViewClicked'");
         finalShareVideoActivity.ivFaceBook = Utils.castView(findRequiredView5, R.id.ivFaceBook, "field 'ivFaceBook'", AppCompatTextView.class);
         this.faceBookView = findRequiredView5;
-        findRequiredView5.setOnClickListener(new FinalShareClickListener5(this, finalShareVideoActivity));
+        findRequiredView5.setOnClickListener(new FinalShareFaceBookClickListener(this, finalShareVideoActivity));
         View findRequiredView6 = Utils.findRequiredView(view, R.id.ivMore, "field 'ivMore' and method 'onViewClicked'");
         finalShareVideoActivity.ivMore = Utils.castView(findRequiredView6, R.id.ivMore, "field 'ivMore'", AppCompatTextView.class);
         this.moreView = findRequiredView6;
-        findRequiredView6.setOnClickListener(new FinalShareClickListener6(this, finalShareVideoActivity));
+        findRequiredView6.setOnClickListener(new FinalShareMoreClickListener(this, finalShareVideoActivity));
         finalShareVideoActivity.flNativeAd = Utils.findRequiredViewAsType(view, R.id.flNativeAd, "field 'flNativeAd'", FrameLayout.class);
         finalShareVideoActivity.ivPlayPause = Utils.findRequiredViewAsType(view, R.id.ivPlayPause, "field 'ivPlayPause'", AppCompatImageView.class);
     }

@@ -31,24 +31,24 @@ public class ImagePreviewActivity_ViewBinding implements Unbinder {
         activity.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", AppCompatImageView.class);
         this.backView = view;
         // The clickable view is stored so unbind can detach its listener later.
-        view.setOnClickListener(new ImagePreviewClickListener(this, activity));
+        view.setOnClickListener(new ImagePreviewBackClickListener(this, activity));
         activity.rlToolbar = Utils.findRequiredViewAsType(source, R.id.rlToolbar, "field 'rlToolbar'", RelativeLayout.class);
         view = Utils.findRequiredView(source, R.id.ivWhatsApp, "field 'ivWhatsApp' and method 'onViewClicked'");
         activity.ivWhatsApp = Utils.castView(view, R.id.ivWhatsApp, "field 'ivWhatsApp'", AppCompatTextView.class);
         this.whatsAppView = view;
-        view.setOnClickListener(new ImagePreviewClickListener2(this, activity));
+        view.setOnClickListener(new ImagePreviewWhatsAppClickListener(this, activity));
         view = Utils.findRequiredView(source, R.id.ivInstaGram, "field 'ivInstaGram' and method 'onViewClicked'");
         activity.ivInstaGram = Utils.castView(view, R.id.ivInstaGram, "field 'ivInstaGram'", AppCompatTextView.class);
         this.instaGramView = view;
-        view.setOnClickListener(new ImagePreviewClickListener3(this, activity));
+        view.setOnClickListener(new ImagePreviewInstaGramClickListener(this, activity));
         view = Utils.findRequiredView(source, R.id.ivFaceBook, "field 'ivFaceBook' and method 'onViewClicked'");
         activity.ivFaceBook = Utils.castView(view, R.id.ivFaceBook, "field 'ivFaceBook'", AppCompatTextView.class);
         this.faceBookView = view;
-        view.setOnClickListener(new ImagePreviewClickListener4(this, activity));
+        view.setOnClickListener(new ImagePreviewFaceBookClickListener(this, activity));
         view = Utils.findRequiredView(source, R.id.ivMore, "field 'ivMore' and method 'onViewClicked'");
         activity.ivMore = Utils.castView(view, R.id.ivMore, "field 'ivMore'", AppCompatTextView.class);
         this.moreView = view;
-        view.setOnClickListener(new ImagePreviewClickListener5(this, activity));
+        view.setOnClickListener(new ImagePreviewMoreClickListener(this, activity));
         activity.rlAds = Utils.findRequiredViewAsType(source, R.id.rlAds, "field 'rlAds'", RelativeLayout.class);
     }
 

@@ -33,13 +33,13 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.rlAds = Utils.findRequiredViewAsType(source, R.id.rlAds, "field 'rlAds'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.llCamera, "method 'onViewClicked'");
     cameraView = view;
-    view.setOnClickListener(new MainActivityClickListener(this, target));
+    view.setOnClickListener(new MainActivityCameraClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.llMyVideos, "method 'onViewClicked'");
     myVideosView = view;
-    view.setOnClickListener(new MainActivityClickListener2(this, target));
+    view.setOnClickListener(new MainActivityMyVideosClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.llMySlophies, "method 'onViewClicked'");
     mySlophiesView = view;
-    view.setOnClickListener(new MainActivityTapListener(this, target));
+    view.setOnClickListener(new MainActivityMySlophiesClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.llSettings, "method 'onViewClicked'");
     settingsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

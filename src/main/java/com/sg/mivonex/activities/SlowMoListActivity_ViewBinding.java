@@ -34,16 +34,16 @@ public class SlowMoListActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onClick'");
     target.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", AppCompatImageView.class);
     ivBackView = view;
-    view.setOnClickListener(new SlowMoListClickListener1(this, target));
+    view.setOnClickListener(new SlowMoListBackClickListener(this, target));
     // onClick has no branch for cbSelectAll. Its effect comes from the checked-change listener.
     view = Utils.findRequiredView(source, R.id.cbSelectAll, "field 'cbSelectAll' and method 'onClick'");
     target.cbSelectAll = Utils.castView(view, R.id.cbSelectAll, "field 'cbSelectAll'", AppCompatCheckBox.class);
     cbSelectAllView = view;
-    view.setOnClickListener(new SlowMoListClickListener2(this, target));
+    view.setOnClickListener(new SlowMoListSelectAllClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ivDelete, "field 'ivDelete' and method 'onClick'");
     target.ivDelete = Utils.castView(view, R.id.ivDelete, "field 'ivDelete'", AppCompatImageView.class);
     ivDeleteView = view;
-    view.setOnClickListener(new SlowMoListClickListener3(this, target));
+    view.setOnClickListener(new SlowMoListDeleteClickListener(this, target));
     target.rvVideoList = Utils.findRequiredViewAsType(source, R.id.rvVideoList, "field 'rvVideoList'", CustomRecyclerView.class);
     target.llEmptyViewMain = Utils.findRequiredViewAsType(source, R.id.llEmptyViewMain, "field 'llEmptyViewMain'", LinearLayout.class);
   }

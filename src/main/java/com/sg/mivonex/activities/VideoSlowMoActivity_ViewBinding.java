@@ -33,18 +33,18 @@ public class VideoSlowMoActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ivPlayPause, "field 'ivPlayPause' and method 'onViewClicked'");
     target.ivPlayPause = Utils.castView(view, R.id.ivPlayPause, "field 'ivPlayPause'", ImageView.class);
     playPauseView = view;
-    view.setOnClickListener(new VideoSlowMoClickListener(this, target));
+    view.setOnClickListener(new VideoSlowMoPlayPauseClickListener(this, target));
     target.rlAds = Utils.findRequiredViewAsType(source, R.id.rlAds, "field 'rlAds'", RelativeLayout.class);
     target.rlToolBar = Utils.findRequiredViewAsType(source, R.id.rlToolBar, "field 'rlToolBar'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.cancelBtn, "method 'onViewClicked'");
     cancelView = view;
-    view.setOnClickListener(new VideoSlowMoClickListener2(this, target));
+    view.setOnClickListener(new VideoSlowMoCancelClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ivShare, "method 'onViewClicked'");
     shareView = view;
-    view.setOnClickListener(new VideoSlowMoClickListener3(this, target));
+    view.setOnClickListener(new VideoSlowMoShareClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ivEdit, "method 'onViewClicked'");
     editView = view;
-    view.setOnClickListener(new VideoSlowMoClickListener4(this, target));
+    view.setOnClickListener(new VideoSlowMoEditClickListener(this, target));
   }
 
   @Override

@@ -1,0 +1,24 @@
+package com.sg.mivonex.activities;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Click handler for a MainActivity view. The debouncing base drops repeat taps until the main
+ * thread runs again, then passes the view to onViewClicked.
+ */
+class MainActivityMySlophiesClickListener extends DebouncingOnClickListener {
+    final MainActivity_ViewBinding viewBinding;
+    final MainActivity activity;
+
+    MainActivityMySlophiesClickListener(MainActivity_ViewBinding mainActivity_ViewBinding, MainActivity mainActivity) {
+        this.viewBinding = mainActivity_ViewBinding;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.activity.onViewClicked(view);
+    }
+}
