@@ -188,15 +188,15 @@ public class FinalShareVideoActivity extends BaseActivity implements OnCompleteL
     public void makeStatusBarTransparent() {
         // API 19 and 20 cannot colour the status bar, so a translucent status bar is used there
         // instead.
-        if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             setWindowFlag(this, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, true);
         }
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
         // From API 21 the translucent flag is cleared, because a status bar colour has no effect
         // while it is set.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             setWindowFlag(this, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, false);
             getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
@@ -301,7 +301,7 @@ public class FinalShareVideoActivity extends BaseActivity implements OnCompleteL
         // Up to API 23 a plain file Uri is sent. Later, a file Uri leaving the app raises
         // FileUriExposedException, so a content Uri is used. getUriForFile throws if no provider
         // has this authority or the file lies outside its configured paths.
-        intent.putExtra(Intent.EXTRA_STREAM, Build.VERSION.SDK_INT <= 23 ? Uri.fromFile(file) : FileProvider.getUriForFile(activity, "com.sg.mivonex.provider", file));
+        intent.putExtra(Intent.EXTRA_STREAM, Build.VERSION.SDK_INT <= Build.VERSION_CODES.M ? Uri.fromFile(file) : FileProvider.getUriForFile(activity, "com.sg.mivonex.provider", file));
         if (!packageName.isEmpty()) {
             intent.setPackage(packageName);
         }
