@@ -658,7 +658,7 @@ public class CameraActivity extends AdsConsentActivity implements CameraHost {
     @Override
     public void onRecordingStopped() {
         // The label ends up invisible, since the second call wins. Cancelling the timer stops
-        // onFinish from pausing a later recording.
+        // onFinish from stopping a later recording.
         runOnUiThread(() -> {
             try {
                 ivSwitchCamera.setVisibility(View.VISIBLE);

@@ -246,8 +246,8 @@ public class CameraController implements CameraPresenter, Camera.PictureCallback
      */
     private void releaseMediaRecorder() {
         // No-op without a recorder. Otherwise reset precedes release, and the camera is locked
-        // back for app use before the host is told that the recording stopped. If any step throws, recording is
-        // still cleared.
+        // back for app use before the host is told that the recording stopped. If any step throws,
+        // recording is still cleared.
         try {
             if (mediaRecorder != null) {
                 mediaRecorder.reset();
