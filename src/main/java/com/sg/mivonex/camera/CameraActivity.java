@@ -129,7 +129,7 @@ public class CameraActivity extends AdsConsentActivity implements CameraHost {
      * ms clip: 75 s, 0 h, 1 min, so 15 is returned. A null duration also lands here, because
      * Long.parseLong(null) throws NumberFormatException.
      */
-    private long getVideoDuration(String filePath) {
+    private long getSecondsWithinMinute(String filePath) {
         long seconds = 0, duration = 0;
         MediaMetadataRetriever metadataRetriever = new MediaMetadataRetriever();
         try {
@@ -628,10 +628,10 @@ public class CameraActivity extends AdsConsentActivity implements CameraHost {
                 ex.printStackTrace();
             }
         });
-        long videoDuration = getVideoDuration(file.getAbsolutePath());
+        long secondsWithinMinute = getSecondsWithinMinute(file.getAbsolutePath());
         // Only clips whose seconds-in-minute value is above 0 are watermarked and added to the
         // list.
-        if (videoDuration > 0) {
+        if (secondsWithinMinute > 0) {
             Log.e("checkVideoDuraion::", "entered in condition");
             addWatermark(file.getAbsolutePath());
             AnimationSet set = new AnimationSet(false);
